@@ -1,0 +1,39 @@
+package com.pelretec.ui.adapter;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelretec.R;
+import com.pelretec.custom.TagFlowLayout1;
+import com.zhy.view.flowlayout.FlowLayout;
+
+import java.util.List;
+
+/**
+ * Each row holds a flow layout of tags inflated from like_tv.
+ */
+public class LikeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
+    public LikeAdapter(List<String> data) {
+        super(R.layout.like_tv, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+        TagFlowLayout1 tagFlowLayout = helper.getView(R.id.school_message);
+
+        // The tag adapter gets the whole adapter data list, so each row builds one tag per entry.
+        // Every tag shows this row's item text.
+        tagFlowLayout.setAdapter(new TagAdapter1(getData()) {
+
+            @Override
+            public View getView(FlowLayout parent, int position, Object o) {
+                TextView tv = (TextView) LinearLayout.inflate(mContext, R.layout.like_tv, null);
+                tv.setText(item);
+                return tv;
+            }
+        });
+    }
+}

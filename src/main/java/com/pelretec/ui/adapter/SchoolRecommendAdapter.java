@@ -1,0 +1,69 @@
+package com.pelretec.ui.adapter;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.pelretec.R;
+import com.pelretec.ui.bean.SChoolRecBean;
+import com.pelretec.ui.stu.SchoolInfoActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Starts with no rows; recommended schools are supplied later. Logos are cropped to a circle.
+ */
+public class SchoolRecommendAdapter  extends BaseQuickAdapter<SChoolRecBean.DataBean.RecordsBean, BaseViewHolder> {
+    public SchoolRecommendAdapter(){
+        super(R.layout.university_item,null);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, final SChoolRecBean.DataBean.RecordsBean item) {
+        ImageView school_img = helper.getView(R.id.school_img);
+        Glide.with(mContext).load(item.getLogo()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(school_img);
+
+        RecyclerView recyclerView = helper.getView(R.id.school_message);
+        // labels must be non-null; an empty string means no tags.
+        String labels = item.getLabels();
+
+        if(!labels.equals("")){
+            // Labels are comma separated, and at most the first three are shown.
+            String[] split = labels.split(",");
+            // The split is copied into an ArrayList, and subList keeps a view of that copy.
+            List<String> s = new ArrayList<>(Arrays.asList(split));
+            if (s.size() > 3) {
+                s = s.subList(0, 3);
+            }
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(new FindChidAdapter(s));
+        }else{
+            // The layout manager and adapter are set in both branches, so a recycled row never
+            // keeps tags from another school.
+            recyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            recyclerView.setAdapter(new FindChidAdapter(null));
+        }
+
+        helper.setText(R.id.school_name, item.getName());
+
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Opens the school info screen with the school id under the key "id".
+                Intent intent = new Intent(mContext, SchoolInfoActivity.class);
+                intent.putExtra("id", item.getId());
+                mContext.startActivity(intent);
+            }
+        });
+    }
+}
