@@ -7,9 +7,9 @@ package com.pelretec.constant;
 public class ApiConstant {
 
     /**
-     * 域名
+     * 域名; the system property api.base.url points it at another server
      */
-    public static final String BASE_URL = "https://app.school-platform.example/api/v1/";
+    public static final String BASE_URL = System.getProperty("api.base.url", "https://app.school-platform.example/api/v1/");
 
     public static final String LJ_URL = "http://";
 

@@ -161,7 +161,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     /**
      * Update-check address used by updateDiy; its query selects platform 0.
      */
-    private String url="https://app.example/api/v1/app/update?platform=0";
+    private String url=ApiConstant.BASE_URL + "app/update?platform=0";
 
     /**
      * 消息变动监听实例

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import com.google.gson.Gson;
 import com.pelretec.api.ApiService;
 import com.pelretec.app.MyApplication;
+import com.pelretec.constant.ApiConstant;
 import com.pelretec.ui.bean.GmBean;
 import com.pelretec.ui.login.PasswordLoginActivity;
 import com.pelretec.utils.ToastUtils;
@@ -129,7 +130,7 @@ public class RetrofitManager<T> {
         Retrofit retrofit = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://app.service.example/api/v1/")
+                .baseUrl(ApiConstant.BASE_URL)
                 .client(okHttpClient)
                 .build();
 
