@@ -1,0 +1,42 @@
+package com.pelretec.ui.bean;
+
+public class CommentBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private int userId;
+        private String nickname;
+        private String content;
+        private String commentUserNickname;
+
+        public int getId() {
+            return id;
+        }
+
+        public int getUserId() {
+            return userId;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCommentUserNickname() {
+            return commentUserNickname;
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.pelretec.ui.bean;
+
+import java.util.List;
+
+public class EInfoBean {
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DetailsBean> details;
+
+        public List<DetailsBean> getDetails() {
+            return details;
+        }
+
+        public static class DetailsBean {
+            // 专业名称与计划人数
+            private String name;
+            private int planSum;
+
+            public String getName() {
+                return name;
+            }
+
+            public int getPlanSum() {
+                return planSum;
+            }
+        }
+    }
+}

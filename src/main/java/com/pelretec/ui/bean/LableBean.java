@@ -1,0 +1,52 @@
+package com.pelretec.ui.bean;
+
+import java.util.List;
+
+public class LableBean {
+    private int code;
+    private String message;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String friendlyValue;
+        // 客户端选中状态
+        private boolean check;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getFriendlyValue() {
+            return friendlyValue;
+        }
+
+        public void setFriendlyValue(String friendlyValue) {
+            this.friendlyValue = friendlyValue;
+        }
+
+        public boolean isCheck() {
+            return check;
+        }
+
+        public void setCheck(boolean check) {
+            this.check = check;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.pelretec.ui.bean;
+
+public class MajorBean {
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private int id;
+        private String name;
+        private String note;
+        private String mainCategoryName;
+        private String guide;
+        private boolean fav;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getNote() {
+            return note;
+        }
+
+        public String getMainCategoryName() {
+            return mainCategoryName;
+        }
+
+        public String getGuide() {
+            return guide;
+        }
+
+        public boolean isFav() {
+            return fav;
+        }
+    }
+}
