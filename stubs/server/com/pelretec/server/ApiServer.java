@@ -51,6 +51,7 @@ public class ApiServer {
             ApiServer s = new ApiServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0));
             s.route("GET", "files/{name}", false, c -> c.store.file(c.p("name")));
             AccountRoutes.register(s);
+            ImRoutes.register(s);
             s.http.createContext(PREFIX, s::serve);
             s.http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "api-stand-in");
