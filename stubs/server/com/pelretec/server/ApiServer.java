@@ -52,6 +52,10 @@ public class ApiServer {
             s.route("GET", "files/{name}", false, c -> c.store.file(c.p("name")));
             AccountRoutes.register(s);
             ImRoutes.register(s);
+            CollegeRoutes.register(s);
+            MomentRoutes.register(s);
+            PayRoutes.register(s);
+            SpaceRoutes.register(s);
             s.http.createContext(PREFIX, s::serve);
             s.http.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "api-stand-in");
