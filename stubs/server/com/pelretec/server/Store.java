@@ -71,7 +71,7 @@ public class Store {
 
     public static class Notice {
         public int id, userId, senderId, action, momentsId;
-        public String content, createTime;
+        public String content, targetContent, targetPic, createTime;
         public boolean read;
     }
 
