@@ -1,0 +1,53 @@
+package com.pelretec.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.pelretec.ui.adapter.TagAdapter1;
+import com.zhy.view.flowlayout.FlowLayout;
+
+/**
+ * 标签流式布局: shows the tag views of a TagAdapter1 in wrapping rows, and shows them anew when the
+ * adapter reports a change.
+ */
+public class TagFlowLayout1 extends FlowLayout implements TagAdapter1.OnDataChangedListener {
+
+    private TagAdapter1 mTagAdapter;
+
+    public TagFlowLayout1(Context context) {
+        super(context);
+    }
+
+    public TagFlowLayout1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setAdapter(TagAdapter1 adapter) {
+        mTagAdapter = adapter;
+        adapter.setOnDataChangedListener(this);
+        onChanged();
+    }
+
+    public TagAdapter1 getAdapter() {
+        return mTagAdapter;
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public void onChanged() {
+        removeAllViews();
+        int margin = (int) (5 * getResources().getDisplayMetrics().density);
+        for (int i = 0; i < mTagAdapter.getCount(); i++) {
+            View tag = mTagAdapter.getView(this, i, mTagAdapter.getItem(i));
+            if (tag.getLayoutParams() == null) {
+                MarginLayoutParams lp = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                        ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp.setMargins(margin, margin, margin, margin);
+                tag.setLayoutParams(lp);
+            }
+            addView(tag);
+        }
+    }
+}

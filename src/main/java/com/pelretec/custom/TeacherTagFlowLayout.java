@@ -1,0 +1,18 @@
+package com.pelretec.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * 老师/学生选标签的流式布局 (rv_lable).
+ */
+public class TeacherTagFlowLayout extends TagFlowLayout1 {
+
+    public TeacherTagFlowLayout(Context context) {
+        super(context);
+    }
+
+    public TeacherTagFlowLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
