@@ -31,7 +31,7 @@ public class ApiServer {
     static final Gson GSON = new Gson();
     static final String PREFIX = "/api/v1/";
     private final HttpServer http;
-    private final Store store = new Store();
+    private volatile Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
 
     private static class Route {
@@ -76,6 +76,13 @@ public class ApiServer {
 
     public void stop() {
         http.stop(0);
+    }
+
+    /** Back to the seeded state (tests start each case from it). */
+    public void reset() {
+        Store fresh = new Store();
+        fresh.base = baseUrl();
+        store = fresh;
     }
 
     public Store store() {
