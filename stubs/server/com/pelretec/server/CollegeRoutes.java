@@ -49,7 +49,7 @@ final class CollegeRoutes {
             List<Object> r = new ArrayList<>();
             for (JsonElement e : college(c).getAsJsonArray("enrollments")) {
                 JsonObject p = e.getAsJsonObject();
-                r.add(m("id", p.get("id"), "year", p.get("year"), "title", p.get("title"), "provinceName", c.store.seed.get("scoreProvince"),
+                r.add(m("id", p.get("id"), "collegeId", c.pi("id"), "year", p.get("year"), "title", p.get("title"), "provinceName", c.store.seed.get("scoreProvince"),
                         "planSum", planSum(p.getAsJsonArray("文科")) + planSum(p.getAsJsonArray("理科"))));
             }
             return page(r, c.qi("p", 1), 10);

@@ -23,11 +23,11 @@ public class EInfoBean {
 
         public static class DetailsBean {
             // 专业名称与计划人数
-            private String name;
+            private String majorName;
             private int planSum;
 
-            public String getName() {
-                return name;
+            public String getMajorName() {
+                return majorName;
             }
 
             public int getPlanSum() {

@@ -17,14 +17,14 @@ public class FwBean {
     public static class DataBean {
         // 服务名称与价格(元)
         private String name;
-        private int price;
+        private int payment;
 
         public String getName() {
             return name;
         }
 
-        public int getPrice() {
-            return price;
+        public int getPayment() {
+            return payment;
         }
     }
 }
