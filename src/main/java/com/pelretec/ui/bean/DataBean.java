@@ -23,6 +23,7 @@ public class DataBean {
         private int identity;
         private String name;
         private String avatar;
+        private String mobile;
         private int minScore;
         private int maxScore;
         private String inviteCode;
@@ -50,6 +51,10 @@ public class DataBean {
 
         public String getAvatar() {
             return avatar;
+        }
+
+        public String getMobile() {
+            return mobile;
         }
 
         public int getMinScore() {

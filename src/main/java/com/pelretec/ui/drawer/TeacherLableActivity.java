@@ -29,7 +29,7 @@ import java.util.HashMap;
 
 /**
  * Editable label list. It loads the profile labels, deletes one after confirmation, and adds more
- * through AddLableActivity while fewer than five are loaded.
+ * through LoginAddLableActivity while fewer than five are loaded.
  */
 public class TeacherLableActivity extends BaseActivity implements ViewI {
 
@@ -159,7 +159,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
                 if (mList != null && mList.size()>=5){
                     ToastUtils.show("最多选择五个标签");
                 }else {
-                    Intent intent=new Intent(this,AddLableActivity.class);
+                    Intent intent=new Intent(this,com.pelretec.ui.login.teacher.LoginAddLableActivity.class);
                     startActivityForResult(intent,2);
                 }
                 break;

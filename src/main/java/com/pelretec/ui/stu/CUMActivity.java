@@ -65,7 +65,10 @@ public class CUMActivity extends BaseActivity implements ViewI {
          // The empty-state view starts visible and is hidden only when a first page with records
          // arrives.
          noData.setVisibility(View.VISIBLE);
-
+         collegeId = getIntent().getIntExtra("collegeId", 0);
+         presenter = new PresenterImpl(this);
+         setData();
+         cumRequest();
 
     }
 

@@ -16,6 +16,7 @@ import com.pelretec.base.BaseActivity;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
 import com.pelretec.custom.TagFlowLayout1;
+import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.adapter.TagAdapter1;
 import com.pelretec.ui.bean.DynamicBean;
 import com.pelretec.ui.bean.ZsjzInfoBean;
@@ -65,7 +66,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
     public void initData() {
         // The empty-state view is visible from the start.
         noData.setVisibility(View.VISIBLE);
-
+        new PresenterImpl(this).onGetStartRequest(String.format(ApiConstant.ZSJZ_INFO_URL, getIntent().getIntExtra("id", 0)), ZsjzInfoBean.class);
     }
 
 

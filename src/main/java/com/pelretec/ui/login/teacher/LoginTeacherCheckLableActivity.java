@@ -103,7 +103,7 @@ public class LoginTeacherCheckLableActivity extends BaseActivity implements View
                     Toast.makeText(this, "最多选择5个标签", Toast.LENGTH_SHORT).show();
 
                 } else {
-                    Map<String, String[]> map = RetrofitManager.getFileMap();
+                    Map<String, Object> map = RetrofitManager.getFileMap();
 
                     if (!aa.isEmpty()) {
                         // Drops the trailing comma before splitting, e.g. "3,7," becomes "3,7",
