@@ -87,6 +87,7 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
                     return;
                 }
                 keyword=mSearch.getText().toString();
+                page=1;
                 collegesRequest();
             }
         });
