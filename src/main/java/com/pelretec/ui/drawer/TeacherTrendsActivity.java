@@ -310,6 +310,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
             public void OnCommentItemClickListener(int trendsId, int pos, int uid, String nickName) {
                 // This uid is the listener parameter and shadows the field, so the viewed user's
                 // uid is untouched; the value becomes the reply target.
+                TeacherTrendsActivity.this.pos = pos;
                 cid = uid;
                 ne = nickName;
                 tid = trendsId;
@@ -418,6 +419,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
         trendsAdapter.setCommentItemClickListener(new TrendsAdapter.onCommentItemClickListener() {
             @Override
             public void OnCommentItemClickListener(int trendsId, int pos, int uid, String nickName) {
+                TeacherTrendsActivity.this.pos = pos;
                 cid = uid;
                 ne = nickName;
                 tid = trendsId;
