@@ -7,12 +7,16 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
+import com.pelretec.ui.greement.PrivacyPolicyActivity;
+import com.pelretec.ui.greement.UserAgreementActivity;
 import com.pelretec.ui.guide.GuideActivity;
 import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.ui.splash.SplashActivity;
@@ -21,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1/A2: the launcher's guide, start_home, the agreement dialog on the splash. */
+/** A1/A2: the launcher's guide, start_home, the agreement dialog on the splash and its two agreement screens. */
 public class StartTest extends AppTestBase {
     private SplashActivity splashFromLauncher() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -50,9 +54,37 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void cancelFinishesTheSplash() throws Exception {
+    public void agreementLinksOpenTheAgreementScreens() throws Exception {
+        splashFromLauncher();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView hint = dialog.findViewById(R.id.hint);
+        Spanned text = (Spanned) hint.getText();
+        ClickableSpan[] links = text.getSpans(0, text.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        Class<?>[] screens = {UserAgreementActivity.class, PrivacyPolicyActivity.class};
+        String[] starts = {"本文件是《招办直联用户协议》", "本文件是《招办直联隐私协议》"};
+        for (int i = 0; i < 2; i++) {
+            assertEquals(i == 0 ? "《招办直联用户协议》" : "《招办直联隐私协议》",
+                    text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
+            links[i].onClick(hint);
+            Intent next = nextStarted();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Activity page = start(screens[i].asSubclass(Activity.class), next);
+            assertTrue(((TextView) page.findViewById(R.id.content_tv)).getText().toString().startsWith(starts[i]));
+        }
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void cancelFinishesTheSplashAndTheNextLaunchAsksAgain() throws Exception {
         Activity splash = splashFromLauncher();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
         assertTrue(splash.isFinishing());
+        // the next launch skips the guide and asks again
+        GuideActivity guide = start(GuideActivity.class);
+        assertTrue(guide.isFinishing());
+        Dialog first = ShadowDialog.getLatestDialog();
+        start(SplashActivity.class, nextStarted());
+        assertTrue(ShadowDialog.getLatestDialog() != first && ShadowDialog.getLatestDialog().isShowing());
     }
 }

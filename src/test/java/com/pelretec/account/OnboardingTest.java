@@ -1,0 +1,165 @@
+package com.pelretec.account;
+
+import static com.pelretec.account.LoginTest.screen;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelretec.AppTestBase;
+import com.pelretec.R;
+import com.pelretec.server.Store;
+import com.pelretec.ui.MainActivity;
+import com.pelretec.ui.login.student.LoginStudentCheckLableActivity;
+import com.pelretec.ui.login.student.LoginStudentCheckModelActivity;
+import com.pelretec.ui.login.teacher.LoginAddLableActivity;
+import com.pelretec.ui.login.teacher.LoginTeacherCheckLableActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** B8–B10: a student's exam mode, score range and labels; a teacher's labels with a custom one. */
+public class OnboardingTest extends AppTestBase {
+    private static CheckBox row(RecyclerView rv, int position) {
+        return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.model_cb);
+    }
+
+    private static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses confirm on the mode_pop dialog now showing. */
+    private static void confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        tap(d.findViewById(R.id.tv_confirm));
+    }
+
+    private static ViewGroup tags(Activity a, int count) {
+        ViewGroup tags = a.findViewById(R.id.rv_lable);
+        waitFor(() -> tags.getChildCount() == count);
+        return tags;
+    }
+
+    private LoginStudentCheckModelActivity modeScreen() {
+        LoginStudentCheckModelActivity m = start(LoginStudentCheckModelActivity.class, logIn("13800000002"));
+        RecyclerView modes = m.findViewById(R.id.model_rv), ranges = m.findViewById(R.id.score_rv);
+        waitFor(() -> modes.getChildCount() == 3 && ranges.getChildCount() == 6);
+        return m;
+    }
+
+    @Test
+    public void studentChoosesExamModeAndTwoAdjacentRanges() {
+        LoginStudentCheckModelActivity m = modeScreen();
+        RecyclerView modes = m.findViewById(R.id.model_rv), ranges = m.findViewById(R.id.score_rv);
+        click(m, R.id.confirm_model);
+        assertEquals("您还未选模式！", toast());
+        tap(row(modes, 0));
+        click(m, R.id.confirm_model);
+        assertEquals("您还未选分数段！", toast());
+        tap(row(ranges, 4));
+        tap(row(ranges, 3));
+        click(m, R.id.confirm_model);
+        confirm();
+        assertEquals(LoginStudentCheckLableActivity.class.getName(), screen(nextStarted()));
+        assertEquals("提交成功", toast());
+        assertTrue(m.isFinishing());
+        Store.User u = server.store().user("13800000002");
+        assertEquals("1 550 650", u.examMode + " " + u.minScore + " " + u.maxScore);
+    }
+
+    @Test
+    public void modeTappedTwiceIsClearedAndRangesMustBeOneOrTwoAdjacent() {
+        LoginStudentCheckModelActivity m = modeScreen();
+        RecyclerView modes = m.findViewById(R.id.model_rv), ranges = m.findViewById(R.id.score_rv);
+        tap(row(modes, 1));
+        tap(row(modes, 1));
+        tap(row(ranges, 0));
+        click(m, R.id.confirm_model);
+        assertEquals("您还未选模式！", toast());
+        tap(row(ranges, 2));
+        assertEquals("只可选择一个或两个相邻分数区间", toast());
+        assertFalse(row(ranges, 2).isChecked());
+        tap(row(ranges, 1));
+        ShadowToast.reset();
+        tap(row(ranges, 2));
+        assertEquals("只可选择一个或两个相邻分数区间", toast());
+        assertTrue(row(ranges, 0).isChecked() && row(ranges, 1).isChecked() && !row(ranges, 2).isChecked());
+        tap(row(modes, 2));
+        click(m, R.id.confirm_model);
+        confirm();
+        waitFor(() -> "提交成功".equals(toast()));
+        Store.User u = server.store().user("13800000002");
+        assertEquals("4 0 500", u.examMode + " " + u.minScore + " " + u.maxScore);
+    }
+
+    @Test
+    public void studentChoosesTwoToFiveLabels() {
+        server.store().user("13800000001").labels = "";
+        LoginStudentCheckLableActivity l = start(LoginStudentCheckLableActivity.class, logIn("13800000001"));
+        ViewGroup tags = tags(l, 10);
+        View ok = l.findViewById(R.id.confirm_lable);
+        tap(tags.getChildAt(0));
+        assertFalse(ok.isEnabled());
+        for (int i = 1; i < 6; i++) tap(tags.getChildAt(i));
+        assertTrue(ok.isEnabled());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        click(l, R.id.confirm_lable);
+        assertEquals("最多选择5个标签", toast());
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        tap(tags.getChildAt(1));
+        tap(tags.getChildAt(3));
+        tap(tags.getChildAt(5));
+        click(l, R.id.confirm_lable);
+        confirm();
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        assertEquals("添加标签成功", toast());
+        assertEquals("985,双一流,理工类", server.store().user("13800000001").labels);
+    }
+
+    @Test
+    public void teacherChoosesLabelsWithACustomOne() {
+        server.store().user("13900000001").labels = "";
+        LoginTeacherCheckLableActivity t = start(LoginTeacherCheckLableActivity.class, logIn("13900000001"));
+        assertEquals("请选择2~5个标签 不可调整", ((TextView) t.findViewById(R.id.tv_zs)).getText().toString());
+        ViewGroup tags = tags(t, 11);
+        tap(tags.getChildAt(1));
+        assertEquals("+自定义标签", ((TextView) tags.getChildAt(10)).getText().toString());
+        tap(tags.getChildAt(10));
+        Intent addIntent = nextStarted();
+        LoginAddLableActivity add = start(LoginAddLableActivity.class, addIntent);
+        click(add, R.id.tv_right);
+        assertEquals("标签不能为空", toast());
+        type(add, R.id.et_lable, "招生政策答疑与咨询");
+        click(add, R.id.tv_right);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.remind_error).getVisibility());
+        assertEquals(View.GONE, add.findViewById(R.id.remind).getVisibility());
+        assertFalse(add.isFinishing());
+        type(add, R.id.et_lable, "招生咨询");
+        click(add, R.id.tv_right);
+        assertTrue(add.isFinishing());
+        shadowOf(t).receiveResult(addIntent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox custom = (CheckBox) tags(t, 12).getChildAt(10);
+        assertEquals("招生咨询", custom.getText().toString());
+        assertTrue(custom.isChecked());
+        assertTrue(t.findViewById(R.id.confirm_lable).isEnabled());
+        click(t, R.id.confirm_lable);
+        confirm();
+        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        assertEquals("211,招生咨询", server.store().user("13900000001").labels);
+    }
+}

@@ -1,0 +1,228 @@
+package com.pelretec.account;
+
+import static com.pelretec.account.LoginTest.screen;
+import static com.pelretec.account.LoginTest.sendCode;
+import static com.pelretec.account.LoginTest.started;
+import static com.pelretec.account.LoginTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.pelretec.AppTestBase;
+import com.pelretec.R;
+import com.pelretec.custom.WheelView;
+import com.pelretec.server.Store;
+import com.pelretec.ui.greement.UserAgreementActivity;
+import com.pelretec.ui.login.PasswordLoginActivity;
+import com.pelretec.ui.login.student.LoginStudentCheckModelActivity;
+import com.pelretec.ui.login.teacher.LoginTeacherCheckLableActivity;
+import com.pelretec.ui.register.CheckRegisterActivity;
+import com.pelretec.ui.register.StudentRegisterActivity;
+import com.pelretec.ui.register.TeacherRegisterActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.util.ReflectionHelpers;
+
+/** B1–B3: the register choice, a student's and a teacher's registration with every check in order. */
+@Config(shadows = RegisterTest.NoBitmapForMissingId.class)
+public class RegisterTest extends AppTestBase {
+    /** As on Android, decodeResource answers null for an id naming no resource (the wheels' popups ask for 100). */
+    @Implements(BitmapFactory.class)
+    public static class NoBitmapForMissingId extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+            try {
+                return ShadowBitmapFactory.decodeResource(res, id, options);
+            } catch (Resources.NotFoundException e) {
+                return null;
+            }
+        }
+    }
+
+    static void clickSpan(TextView tv, String text) {
+        Spanned s = (Spanned) tv.getText();
+        for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class))
+            if (s.subSequence(s.getSpanStart(span), s.getSpanEnd(span)).toString().equals(text)) span.onClick(tv);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void submitSays(Activity a, String message) {
+        click(a, R.id.register_commit);
+        assertEquals(message, toast());
+    }
+
+    /** Turns the wheel of the popup now showing to this row and presses 确定. */
+    private static void wheel(int row) {
+        waitFor(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((WheelView) pop.findViewById(R.id.loopView)).setSeletion(row);
+        pop.findViewById(R.id.queding).performClick();
+    }
+
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) out.add((NumberPicker) v);
+        else if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Turns the address picker's three wheels to these rows and presses 确定. */
+    private static void address(int... rows) {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(d.getWindow().getDecorView(), wheels);
+        for (int i = 0; i < 3; i++) {
+            NumberPicker w = wheels.get(i);
+            int old = w.getValue();
+            w.setValue(rows[i]);
+            NumberPicker.OnValueChangeListener l = ReflectionHelpers.getField(w, "mOnValueChangeListener");
+            if (l != null) l.onValueChange(w, old, rows[i]);
+        }
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void registerChoiceOpensTheThreeScreens() {
+        CheckRegisterActivity choice = start(CheckRegisterActivity.class);
+        click(choice, R.id.student_register);
+        assertEquals(StudentRegisterActivity.class.getName(), screen(nextStarted()));
+        click(choice, R.id.teacher_register);
+        assertEquals(TeacherRegisterActivity.class.getName(), screen(nextStarted()));
+        click(choice, R.id.go_login);
+        assertEquals(PasswordLoginActivity.class.getName(), screen(nextStarted()));
+        assertFalse(choice.isFinishing());
+    }
+
+    @Test
+    public void studentRegistersThroughEveryCheckInOrder() {
+        CheckRegisterActivity choice = start(CheckRegisterActivity.class);
+        click(choice, R.id.student_register);
+        StudentRegisterActivity r = start(StudentRegisterActivity.class, nextStarted());
+        TextView hint = r.findViewById(R.id.hint_tv);
+        clickSpan(hint, "《用户注册协议》");
+        assertEquals(UserAgreementActivity.class.getName(), screen(nextStarted()));
+        submitSays(r, "您还未勾选《用户协议》和《隐私政策》");
+        clickSpan(hint, "注册即代表你同意");
+        submitSays(r, "名字不能为空");
+        type(r, R.id.name_ed, "陈晨");
+        submitSays(r, "身份证不能为空");
+        type(r, R.id.id_card_ed, "410105200801010022");
+        submitSays(r, "高中地址不能为空");
+        click(r, R.id.school_re);
+        assertEquals("请先选择高中地址", toast());
+        click(r, R.id.gzdz_re);
+        address(1, 0, 2);
+        assertEquals("河南省 郑州市 金水区", ((TextView) r.findViewById(R.id.gzdz_tv)).getText().toString());
+        submitSays(r, "高中不能为空");
+        click(r, R.id.school_re);
+        wheel(1);
+        assertEquals("郑州市金水区第二高级中学", ((TextView) r.findViewById(R.id.high_school_tv)).getText().toString());
+        submitSays(r, "文理科不能为空");
+        click(r, R.id.wlk_re);
+        wheel(1);
+        submitSays(r, "手机号不能为空");
+        String code = sendCode(r, R.id.get_code, "13700000009");
+        assertEquals("60秒后重新获取", ((TextView) r.findViewById(R.id.get_code)).getText().toString());
+        submitSays(r, "密码不能为空");
+        type(r, R.id.password_ed, "abc123");
+        submitSays(r, "验证码不能为空");
+        type(r, R.id.code_ed, code);
+        type(r, R.id.yqm_ed, "518201");
+        click(r, R.id.register_commit);
+        assertEquals(LoginStudentCheckModelActivity.class.getName(), screen(nextStarted()));
+        assertEquals("注册成功", toast());
+        assertTrue(r.isFinishing());
+        Store.User u = server.store().user("13700000009");
+        assertEquals("陈晨 8 1 410105 518201 abc123", u.name + " " + u.juniorHighSchoolId + " " + u.curriculum + " "
+                + u.adCode + " " + u.inviterCode + " " + u.pwd);
+        assertEquals(1, server.store().user("13800000001").invitePeople);
+        waitFor(() -> u.easeMobUsername.equals(EMClient.getInstance().getCurrentUser()));
+    }
+
+    private static TeacherRegisterActivity teacherForm() {
+        CheckRegisterActivity choice = start(CheckRegisterActivity.class);
+        click(choice, R.id.teacher_register);
+        return start(TeacherRegisterActivity.class, nextStarted());
+    }
+
+    @Test
+    public void teacherRegistersThroughEveryCheckInOrder() {
+        TeacherRegisterActivity r = teacherForm();
+        submitSays(r, "手机号不能为空");
+        String code = sendCode(r, R.id.get_code, "13700000008");
+        submitSays(r, "姓名不能为空");
+        type(r, R.id.name_ed, "赵老师");
+        submitSays(r, "密码不能为空");
+        type(r, R.id.password_ed, "12345");
+        submitSays(r, "验证码不能为空");
+        type(r, R.id.code_ed, code);
+        submitSays(r, "注册码不能为空");
+        type(r, R.id.reg_code_ed, "ZB2027A2");
+        submitSays(r, "院校代码不能为空");
+        type(r, R.id.college_code_ed, "10459");
+        submitSays(r, "请输入6~16位密码");
+        type(r, R.id.password_ed, "12345678901234567");
+        submitSays(r, "请输入6~16位密码");
+        type(r, R.id.password_ed, "abc12345");
+        submitSays(r, "您还未勾选《用户协议》和《隐私政策》");
+        clickSpan(r.findViewById(R.id.hint_tv), "注册即代表你同意");
+        click(r, R.id.rl_sf);
+        wheel(0);
+        assertEquals("招办老师", ((TextView) r.findViewById(R.id.ed_sf)).getText().toString());
+        click(r, R.id.register_commit);
+        assertEquals(LoginTeacherCheckLableActivity.class.getName(), screen(nextStarted()));
+        Store.User u = server.store().user("13700000008");
+        assertEquals("1 郑州大学", u.identity + " " + u.collegeName);
+        assertFalse(server.store().seed.getAsJsonArray("registerCodes").toString().contains("ZB2027A2"));
+        waitFor(() -> u.easeMobUsername.equals(EMClient.getInstance().getCurrentUser()));
+    }
+
+    @Test
+    public void registerRefusesAUsedPhoneAndAWrongCode() {
+        TeacherRegisterActivity r = teacherForm();
+        String code = sendCode(r, R.id.get_code, "13800000001");
+        type(r, R.id.name_ed, "张明");
+        type(r, R.id.password_ed, "abc12345");
+        type(r, R.id.code_ed, code);
+        type(r, R.id.reg_code_ed, "ZB2027A1");
+        type(r, R.id.college_code_ed, "10459");
+        clickSpan(r.findViewById(R.id.hint_tv), "注册即代表你同意");
+        click(r, R.id.register_commit);
+        waitToast("该手机号已注册");
+        type(r, R.id.phone_ed, "13700000007");
+        click(r, R.id.register_commit);
+        waitToast("验证码错误");
+        assertFalse(started());
+        assertNull(server.store().user("13700000007"));
+    }
+}
