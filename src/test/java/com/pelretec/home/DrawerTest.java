@@ -1,0 +1,385 @@
+package com.pelretec.home;
+
+import static com.pelretec.home.HomeTest.home;
+import static com.pelretec.home.HomeTest.open;
+import static com.pelretec.home.HomeTest.text;
+import static com.pelretec.home.HomeTest.waitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelretec.AppTestBase;
+import com.pelretec.R;
+import com.pelretec.custom.WheelView;
+import com.pelretec.server.Store;
+import com.pelretec.ui.adapter.MajorAdapter;
+import com.pelretec.ui.MainActivity;
+import com.pelretec.ui.drawer.EVPIActivity;
+import com.pelretec.ui.drawer.ExpertActivity;
+import com.pelretec.ui.drawer.MyLikeActivity;
+import com.pelretec.ui.drawer.OrderActivity;
+import com.pelretec.ui.drawer.RightseActivity;
+import com.pelretec.ui.drawer.StudentLableActivity;
+import com.pelretec.ui.drawer.TeacherLableActivity;
+import com.pelretec.ui.login.teacher.LoginAddLableActivity;
+import com.pelretec.ui.pay.FwActivity;
+import com.pelretec.ui.stu.MajorDetailsActivity;
+import com.pelretec.ui.stu.SchoolInfoActivity;
+import com.pelretec.utils.InfoSava;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** C13–C19: favourites, orders, labels, rights, expert certification and the high-school information. */
+@Config(shadows = DrawerTest.NoBitmapForMissingId.class)
+public class DrawerTest extends AppTestBase {
+    /** As on Android, decodeResource answers null for an id naming no resource (EVPI's wheel popups ask for 100). */
+    @Implements(BitmapFactory.class)
+    public static class NoBitmapForMissingId extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+            try {
+                return ShadowBitmapFactory.decodeResource(res, id, options);
+            } catch (Resources.NotFoundException e) {
+                return null;
+            }
+        }
+    }
+
+    static View v(Activity a) {
+        return a.getWindow().getDecorView();
+    }
+
+    /** The list, laid out (Robolectric lays out nothing on its own) so that its rows exist. */
+    static RecyclerView list(View root, int id) {
+        RecyclerView rv = root.findViewById(id);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 480, 800);
+        return rv;
+    }
+
+    static String rowText(RecyclerView rv, int row, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+    }
+
+    static int rows(View root, int id) {
+        return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
+    }
+
+    static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** The view of the pager's page at index, after turning to it. */
+    static View page(Activity a, int index) {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(index);
+        ShadowLooper.idleMainLooper();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, index)).getView();
+    }
+
+    /** Whether the app has told the refresh layout that no later page exists. */
+    static boolean noMoreData(View refresh) {
+        try {
+            Field f = refresh.getClass().getDeclaredField("noMoreData");
+            f.setAccessible(true);
+            return f.getBoolean(refresh);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A finger pulling the list down far enough to refresh. Robolectric draws nothing, so the end of the
+     * spinner's animation (which Android reports while drawing) is reported here.
+     */
+    static void pullDown(ViewGroup layout) throws ReflectiveOperationException {
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 900; y += 60)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 0 ? MotionEvent.ACTION_DOWN : y < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y + 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if (!spinner.getClass().getSimpleName().equals("CircleImageView")) continue;
+            Method end = spinner.getClass().getMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        }
+    }
+
+    @Test
+    public void favouritesListCollegesAndMajorsAndOpenTheDetail() {
+        server.store().collections.add("1/0/1");
+        server.store().collections.add("1/1/102");
+        MyLikeActivity like = open(home("13800000001"), R.id.ll_wdsc, MyLikeActivity.class);
+        SlidingTabLayout tabs = like.findViewById(R.id.tablayout);
+        assertEquals("院校", tabs.getTitleView(0).getText().toString());
+        assertEquals("专业", tabs.getTitleView(1).getText().toString());
+        View colleges = page(like, 0);
+        waitFor(() -> rows(colleges, R.id.collect_rv) == 1);
+        RecyclerView rv = list(colleges, R.id.collect_rv);
+        assertEquals("郑州大学", rowText(rv, 0, R.id.school_name));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = nextStarted();
+        assertEquals(SchoolInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1, detail.getIntExtra("id", 0));
+
+        View majors = page(like, 1);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 1);
+        rv = list(majors, R.id.collect_rv);
+        assertEquals("软件工程", rowText(rv, 0, R.id.sc_name));
+        assertEquals("工学-计算机类", rowText(rv, 0, R.id.sc_info));
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        detail = nextStarted();
+        assertEquals(MajorDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(102, detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void favouritesPageOnLoadMoreAndRefreshBackToPageOne() throws Exception {
+        for (int id : new int[]{101, 102, 103, 104, 105, 111, 112, 121, 131, 132, 141, 142, 151, 201, 202, 211, 221})
+            server.store().collections.add("1/1/" + id);
+        MyLikeActivity like = open(home("13800000001"), R.id.ll_wdsc, MyLikeActivity.class);
+        View colleges = page(like, 0);
+        waitFor(() -> shown(colleges, R.id.no_date));
+        View majors = page(like, 1);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 10);
+        assertFalse(shown(majors, R.id.no_date));
+        RecyclerView rv = majors.findViewById(R.id.collect_rv);
+        rv.scrollBy(0, 100_000);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 17);
+        assertEquals("计算机科学与技术", ((MajorAdapter) rv.getAdapter()).getData().get(16).getName());
+        ViewGroup refresh = majors.findViewById(R.id.smart_refresh);
+        rv.scrollBy(0, 100_000);
+        waitFor(() -> noMoreData(refresh));
+        assertEquals(17, rows(majors, R.id.collect_rv));
+        rv.scrollBy(0, -100_000);
+        pullDown(refresh);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 10);
+        assertFalse(noMoreData(refresh));
+    }
+
+    @Test
+    public void ordersListPaidOrdersOnly() {
+        order("P100", "招办专家一对一");
+        MainActivity main = home("13800000001");
+        OrderActivity orders = open(main, R.id.ll_wddd, OrderActivity.class);
+        waitFor(() -> shown(v(orders), R.id.no_date));
+        assertEquals(0, rows(v(orders), R.id.rv_order));
+
+        order("P101", "报考咨询师诊断");
+        server.store().markPaid("P101");
+        OrderActivity again = open(main, R.id.ll_wddd, OrderActivity.class);
+        waitFor(() -> rows(v(again), R.id.rv_order) == 1);
+        RecyclerView rv = list(v(again), R.id.rv_order);
+        assertEquals("订单号：P101", rowText(rv, 0, R.id.order_code));
+        assertEquals("报考咨询师诊断", rowText(rv, 0, R.id.order_name));
+        assertEquals("1980￥", rowText(rv, 0, R.id.order_money));
+        assertFalse(shown(v(again), R.id.no_date));
+    }
+
+    /** An unpaid order of 张明's, as payment/college-pro leaves it. */
+    static void order(String serialNo, String subject) {
+        Store.Order o = new Store.Order();
+        o.userId = 1;
+        o.level = 2;
+        o.serialNo = serialNo;
+        o.subject = subject;
+        o.body = "2027-07-31";
+        o.payment = 1980;
+        server.store().orders.add(o);
+    }
+
+    @Test
+    public void studentSeesLabels() {
+        StudentLableActivity labels = open(home("13800000001"), R.id.ll_wdbq, StudentLableActivity.class);
+        waitFor(() -> rows(v(labels), R.id.rv_lable) == 2);
+        RecyclerView rv = list(v(labels), R.id.rv_lable);
+        assertEquals("211", rowText(rv, 0, R.id.tv));
+        assertEquals("综合类", rowText(rv, 1, R.id.tv));
+    }
+
+    @Test
+    public void teacherDeletesAndAddsLabels() {
+        TeacherLableActivity labels = open(home("13900000001"), R.id.ll_yxbq, TeacherLableActivity.class);
+        waitFor(() -> rows(v(labels), R.id.rv_lable) == 2);
+        RecyclerView rv = list(v(labels), R.id.rv_lable);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lable_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        assertEquals("取消", toast());
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lable_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitToast("删除成功");
+        assertEquals(1, rows(v(labels), R.id.rv_lable));
+        assertEquals("专业解读", server.store().user("13900000001").labels);
+
+        addLabel(labels, "就业指导");
+        assertEquals(2, rows(v(labels), R.id.rv_lable));
+        rv = list(v(labels), R.id.rv_lable);
+        assertEquals("就业指导", rowText(rv, 1, R.id.lable_tv));
+    }
+
+    static void addLabel(TeacherLableActivity labels, String label) {
+        click(labels, R.id.add_lable);
+        Intent started = nextStarted();
+        LoginAddLableActivity add = start(LoginAddLableActivity.class, started);
+        type(add, R.id.et_lable, label);
+        click(add, R.id.tv_right);
+        assertTrue(add.isFinishing());
+        shadowOf(labels).receiveResult(started, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+    }
+
+    @Test
+    public void teacherHasAtMostFiveLabels() {
+        server.store().user("13900000002").labels = "志愿规划,升学指导,专业解读,招生政策";
+        TeacherLableActivity labels = open(home("13900000002"), R.id.ll_yxbq, TeacherLableActivity.class);
+        waitFor(() -> rows(v(labels), R.id.rv_lable) == 4);
+        addLabel(labels, "就业指导");
+        click(labels, R.id.add_lable);
+        assertEquals("最多选择五个标签", toast());
+        assertNull(shadowOf(labels).getNextStartedActivity());
+    }
+
+    @Test
+    public void rightsListTheFourTiersAndApply() {
+        RightseActivity rights = open(home("13800000001"), R.id.ll_dqqy, RightseActivity.class);
+        SlidingTabLayout tabs = rights.findViewById(R.id.tablayout);
+        String[] names = {"普通用户", "咨询师诊断", "专家一对一", "专家面对面"};
+        for (int i = 0; i < 4; i++) assertEquals(names[i], tabs.getTitleView(i).getText().toString());
+        View basic = page(rights, 0);
+        assertFalse(shown(basic, R.id.confirm_expert));
+        assertEquals("1.院校查询", rowText(list(basic, R.id.rv_rights), 0, R.id.qw));
+        View tier = page(rights, 1);
+        assertEquals("1.志愿诊断", rowText(list(tier, R.id.rv_rights), 0, R.id.qw));
+        tier.findViewById(R.id.confirm_expert).performClick();
+        waitToast("提交成功");
+        JsonObject applied = server.store().applications.get(0);
+        assertEquals(0, applied.get("type").getAsInt());
+        assertEquals(2, applied.get("level").getAsInt());
+    }
+
+    @Test
+    public void expertCertificationIsApplied() {
+        ExpertActivity expert = open(home("13800000001"), R.id.rl_wdsf, ExpertActivity.class);
+        type(expert, R.id.content_et, "十年招生咨询经验");
+        click(expert, R.id.confirm_lable);
+        waitToast("提交成功");
+        JsonObject applied = server.store().applications.get(0);
+        assertEquals(1, applied.get("type").getAsInt());
+        assertEquals(0, applied.get("level").getAsInt());
+        assertEquals("十年招生咨询经验", applied.get("content").getAsString());
+    }
+
+    /** Confirms the wheel popup the screen shows, on the given row. */
+    static void choose(int row) {
+        PopupWindow pop = latestPopup();
+        assertTrue(pop.isShowing());
+        ((WheelView) pop.getContentView().findViewById(R.id.loopView)).setSeletion(row);
+        pop.getContentView().findViewById(R.id.queding).performClick();
+    }
+
+    static void commitSays(Activity evpi, String message) {
+        click(evpi, R.id.commit);
+        assertEquals(message, toast());
+    }
+
+    @Test
+    public void highSchoolInformationIsCheckedInOrderAndStored() {
+        server.store().user("13800000001").juniorHighSchoolClassId = 0;
+        // a class of another year first: the list asked with the config's year (2027) leaves it out
+        JsonObject school = server.store().seed.getAsJsonArray("highSchools").get(0).getAsJsonObject();
+        JsonArray classes = JsonParser.parseString("[{id:10, name:'高二(1)班', year:2028}]").getAsJsonArray();
+        classes.addAll(school.getAsJsonArray("classes"));
+        school.add("classes", classes);
+        MainActivity main = home("13800000001");
+        EVPIActivity evpi = open(main, R.id.re_kttq, EVPIActivity.class);
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertFalse(shadowOf(notice).isCancelable());
+        notice.findViewById(R.id.tv_confirm).performClick();
+        assertFalse(notice.isShowing());
+
+        commitSays(evpi, "请选择高中地址");
+        click(evpi, R.id.gz_re);
+        assertEquals("请先选择高中地址", toast());
+        click(evpi, R.id.bj_re);
+        assertEquals("请先选择高中学校", toast());
+        click(evpi, R.id.gzdz_re);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("北京市 北京市 东城区 ", text(evpi, R.id.gzdz_tv));
+        commitSays(evpi, "请选择高中学校");
+
+        click(evpi, R.id.gz_re);
+        waitFor(() -> latestPopup() != null);
+        choose(0);
+        assertEquals("北京市东城区高级中学", text(evpi, R.id.gz));
+        commitSays(evpi, "请选择高中班级");
+        PopupWindow schools = latestPopup();
+        click(evpi, R.id.bj_re);
+        waitFor(() -> latestPopup() != schools);
+        choose(1);
+        assertEquals("高三(2)班", text(evpi, R.id.bj));
+        commitSays(evpi, "家长手机号不能为空");
+
+        type(evpi, R.id.parent_phone, "13700000009");
+        click(evpi, R.id.commit);
+        waitToast("提交成功");
+        assertEquals(FwActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(evpi.isFinishing());
+        Store.User u = server.store().user("13800000001");
+        assertEquals(12, u.juniorHighSchoolClassId);
+        assertEquals(1, u.juniorHighSchoolId);
+        assertEquals("13700000009", u.parentMobile);
+        waitFor(() -> InfoSava.getInstance().getUserInfo().getProfile().getJuniorHighSchoolClassId() == 12);
+        click(main, R.id.re_kttq);
+        assertEquals(FwActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheNoticeLeavesTheScreen() {
+        server.store().user("13800000001").juniorHighSchoolClassId = 0;
+        EVPIActivity evpi = open(home("13800000001"), R.id.re_kttq, EVPIActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        assertEquals("取消", toast());
+        assertTrue(evpi.isFinishing());
+    }
+}
