@@ -164,7 +164,7 @@ public class DelMemberActivity extends BaseActivity implements ViewI {
                             // last path segment.
                             String strIds = "";
                             for (int i = 0; i < selectList.size(); i++) {
-                                strIds += selectList.get(i).getId();
+                                strIds += (i > 0 ? "," : "") + selectList.get(i).getId();
                             }
                             // The result arrives in success as a GmBean.
                             presenter.onDeleteStartRequest(String.format("im/group/%s/users/%s", groupId, strIds), GmBean.class);

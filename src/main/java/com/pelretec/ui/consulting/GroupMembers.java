@@ -191,6 +191,7 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
             // The whole allInfoList is sent, including any appended action entry.
             String s = new Gson().toJson(allInfoList);
             bundle.putString("all", s);
+            bundle.putString("groupId", groupId);
             intent.putExtras(bundle);
             startActivity(intent);
         }

@@ -72,6 +72,7 @@ public class GroupMembersChild extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         // "all" holds a JSON array of GroupInfoBean written by the caller.
         String all = bundle.getString("all", "");
+        String groupId = bundle.getString("groupId", "");
         Gson gson = new Gson();
         // The TypeToken keeps the generic element type, so entries decode as GroupInfoBean rather
         // than maps.
@@ -130,6 +131,7 @@ public class GroupMembersChild extends BaseActivity {
                     Bundle bundle = new Bundle();
                     String s = new Gson().toJson(allInfoList);
                     bundle.putString("all", s);
+                    bundle.putString("groupId", groupId);
                     intent.putExtras(bundle);
                     startActivity(intent);
                 } else {
