@@ -5,16 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.server.ApiServer;
 import com.pelretec.ui.login.PasswordLoginActivity;
+import com.pelretec.utils.ClickUtil;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -22,18 +33,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowBitmapFactory;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Shared base of the app's tests: the server stand-in on api.base.url's port, seeded afresh for each test. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppTestBase.NoBitmapForMissingId.class)
 public abstract class AppTestBase {
     protected static ApiServer server;
 
+    /** As on Android, decodeResource answers null for an id naming no resource (the wheels' popups ask for 100). */
+    @Implements(BitmapFactory.class)
+    public static class NoBitmapForMissingId extends ShadowBitmapFactory {
+        @Implementation
+        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
+            try {
+                return ShadowBitmapFactory.decodeResource(res, id, options);
+            } catch (Resources.NotFoundException e) {
+                return null;
+            }
+        }
+    }
+
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
         if (server == null) server = ApiServer.start(URI.create(ApiConstant.BASE_URL).getPort());
         server.reset();
         EMClient.getInstance().logout(true);
+        // Click guards keep static times; each test's clock starts afresh, so an earlier test's clicks would block.
+        for (Field f : new Field[] {DoubleUtils.class.getDeclaredField("lastClickTime"), ClickUtil.class.getDeclaredField("lastClickTime")}) {
+            f.setAccessible(true);
+            f.setLong(null, 0);
+        }
     }
 
     /** Idles the main looper until the condition holds (at most 10 s of real time). */
@@ -80,6 +115,24 @@ public abstract class AppTestBase {
         View v = a.findViewById(id);
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * A finger pulling the list down far enough to refresh. Robolectric draws nothing, so the end of the
+     * spinner's animation (which Android reports while drawing) is reported here.
+     */
+    protected static void pullDown(ViewGroup layout) throws ReflectiveOperationException {
+        long t = SystemClock.uptimeMillis();
+        for (int y = 0; y <= 900; y += 60)
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 0 ? MotionEvent.ACTION_DOWN : y < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y + 10, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View spinner = layout.getChildAt(i);
+            if (!spinner.getClass().getSimpleName().equals("CircleImageView")) continue;
+            Method end = spinner.getClass().getMethod("onAnimationEnd");
+            end.setAccessible(true);
+            end.invoke(spinner);
+        }
     }
 
     /** Logs in through the login screen with the seed's password, and waits for the chat login. */

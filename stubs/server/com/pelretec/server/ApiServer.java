@@ -25,7 +25,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 /**
  * Stand-in for the app's REST backend and its chat service (the real server can't be had): JDK HttpServer on
  * 127.0.0.1, every path under /api/v1/, state in memory ({@link Store}, seeded from seed.json). Replies are
- * {code:0, message:"success", data}; refusals are HTTP 4xx {code, message}.
+ * {code:0, message:"操作成功", data}; refusals are HTTP 4xx {code, message}.
  */
 public class ApiServer {
     static final Gson GSON = new Gson();
@@ -149,7 +149,7 @@ public class ApiServer {
                 return;
             }
             out.addProperty("code", 0);
-            out.addProperty("message", "success");
+            out.addProperty("message", "操作成功");
             out.add("data", GSON.toJsonTree(data));
         } catch (Refusal f) {
             status = f.status;

@@ -13,9 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -43,29 +40,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.util.ReflectionHelpers;
 
 /** B1–B3: the register choice, a student's and a teacher's registration with every check in order. */
-@Config(shadows = RegisterTest.NoBitmapForMissingId.class)
 public class RegisterTest extends AppTestBase {
-    /** As on Android, decodeResource answers null for an id naming no resource (the wheels' popups ask for 100). */
-    @Implements(BitmapFactory.class)
-    public static class NoBitmapForMissingId extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
-            try {
-                return ShadowBitmapFactory.decodeResource(res, id, options);
-            } catch (Resources.NotFoundException e) {
-                return null;
-            }
-        }
-    }
-
     static void clickSpan(TextView tv, String text) {
         Spanned s = (Spanned) tv.getText();
         for (ClickableSpan span : s.getSpans(0, s.length(), ClickableSpan.class))

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
@@ -41,7 +40,6 @@ import com.pelretec.ui.stu.SchoolInfoActivity;
 import com.pelretec.ui.stu.SchoolRecommendActivity;
 import com.pelretec.ui.stu.ZsjzInfoActivity;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -94,13 +92,6 @@ public class CollegesTest extends AppTestBase {
     static void search(Activity a, String text) {
         type(a, R.id.search, text);
         ((SearchEditText) a.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-    }
-
-    /** A pull to refresh, as the spinner ends it: SwipeRefreshLayout tells its listener. */
-    static void pullToRefresh(Activity a) throws Exception {
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(a.findViewById(R.id.smart_refresh))).onRefresh();
     }
 
     static void scrollToEnd(Activity a, int listId) {
@@ -162,7 +153,7 @@ public class CollegesTest extends AppTestBase {
         assertEquals(List.of("河南大学", "郑州大学", "山东大学"),
                 rows(rec, R.id.school_recy, R.id.school_name, 6).subList(0, 3));
         server.store().user("13800000001").score = 690;
-        pullToRefresh(rec);
+        pullDown(rec.findViewById(R.id.smart_refresh));
         waitFor(() -> text(row(rec, R.id.school_recy, 0), R.id.school_name).equals("清华大学"));
         click(row(rec, R.id.school_recy, 0));
         assertEquals(4, nextStarted().getIntExtra("id", 0));

@@ -14,11 +14,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.res.Resources;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -52,35 +47,15 @@ import com.pelretec.ui.stu.SchoolInfoActivity;
 import com.pelretec.utils.InfoSava;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** C13–C19: favourites, orders, labels, rights, expert certification and the high-school information. */
-@Config(shadows = DrawerTest.NoBitmapForMissingId.class)
 public class DrawerTest extends AppTestBase {
-    /** As on Android, decodeResource answers null for an id naming no resource (EVPI's wheel popups ask for 100). */
-    @Implements(BitmapFactory.class)
-    public static class NoBitmapForMissingId extends ShadowBitmapFactory {
-        @Implementation
-        protected static Bitmap decodeResource(Resources res, int id, BitmapFactory.Options options) {
-            try {
-                return ShadowBitmapFactory.decodeResource(res, id, options);
-            } catch (Resources.NotFoundException e) {
-                return null;
-            }
-        }
-    }
-
     static View v(Activity a) {
         return a.getWindow().getDecorView();
     }
@@ -125,24 +100,6 @@ public class DrawerTest extends AppTestBase {
             return f.getBoolean(refresh);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
-        }
-    }
-
-    /**
-     * A finger pulling the list down far enough to refresh. Robolectric draws nothing, so the end of the
-     * spinner's animation (which Android reports while drawing) is reported here.
-     */
-    static void pullDown(ViewGroup layout) throws ReflectiveOperationException {
-        long t = SystemClock.uptimeMillis();
-        for (int y = 0; y <= 900; y += 60)
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, y == 0 ? MotionEvent.ACTION_DOWN : y < 900 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, 100, y + 10, 0));
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            View spinner = layout.getChildAt(i);
-            if (!spinner.getClass().getSimpleName().equals("CircleImageView")) continue;
-            Method end = spinner.getClass().getMethod("onAnimationEnd");
-            end.setAccessible(true);
-            end.invoke(spinner);
         }
     }
 
