@@ -28,6 +28,7 @@ import java.net.URI;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -69,6 +70,23 @@ public abstract class AppTestBase {
             f.setAccessible(true);
             f.setLong(null, 0);
         }
+    }
+
+    /** Lets the replies this test asked for land within it (idle, 150 ms with no request at the server), not in the next test. */
+    @After
+    public void settle() {
+        int quiet = 0;
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (quiet < 3 && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            quiet = server.busy() == 0 ? quiet + 1 : 0;
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (at most 10 s of real time). */

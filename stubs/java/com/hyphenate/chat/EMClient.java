@@ -108,6 +108,7 @@ public class EMClient {
     }
 
     private <T> T send(Request.Builder request, String path, Type type) throws HyphenateException {
+        String session = token;
         if (token != null) {
             request.header("Authorization", "Bearer " + token);
         }
@@ -116,6 +117,9 @@ public class EMClient {
             int code = reply.get("code").getAsInt();
             if (!response.isSuccessful() || code != 0) {
                 throw new HyphenateException(code, reply.get("message").getAsString());
+            }
+            if (session != token) {
+                throw new HyphenateException(201, "the account logged out meanwhile");
             }
             return gson.fromJson(reply.get("data"), type);
         } catch (java.io.IOException | RuntimeException e) {

@@ -3,8 +3,10 @@ package com.hyphenate.chat;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 /** A conversation as the chat service lists it, with the messages last fetched for it. */
 public class EMConversation {
@@ -55,10 +57,18 @@ public class EMConversation {
         lastMessage = fetched.lastMessage;
     }
 
-    /** Takes the service's messages, keeping the ones held only here (saved or not yet sent); fetching reads them. */
+    /**
+     * Takes the service's messages, keeping the ones held only here (saved, not yet sent, or sent from here after
+     * the fetch began); fetching reads them.
+     */
     synchronized void fetched(List<EMMessage> fetched) {
+        Set<String> ids = new HashSet<>();
+        for (EMMessage message : fetched) {
+            ids.add(message.msgId);
+        }
+        String me = EMClient.getInstance().getCurrentUser();
         for (EMMessage message : messages) {
-            if (message.local || message.msgId == null) {
+            if (message.local || message.msgId == null || !ids.contains(message.msgId) && message.getFrom().equals(me)) {
                 fetched.add(message);
             }
         }

@@ -16,6 +16,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -33,6 +34,7 @@ public class ApiServer {
     private final HttpServer http;
     private volatile Store store = new Store();
     private final List<Route> routes = new ArrayList<>();
+    private final AtomicInteger busy = new AtomicInteger();
 
     private static class Route {
         String method;
@@ -85,6 +87,11 @@ public class ApiServer {
         store = fresh;
     }
 
+    /** How many requests it is answering now (tests wait for 0, so that no reply lands in the next test). */
+    public int busy() {
+        return busy.get();
+    }
+
     public Store store() {
         return store;
     }
@@ -113,6 +120,15 @@ public class ApiServer {
     }
 
     private void serve(HttpExchange x) throws IOException {
+        busy.incrementAndGet();
+        try {
+            answer(x);
+        } finally {
+            busy.decrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange x) throws IOException {
         int status = 200;
         JsonObject out = new JsonObject();
         try {

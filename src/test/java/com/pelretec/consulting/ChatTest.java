@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.AppTestBase;
@@ -207,7 +208,10 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> texts(messages(chat)).contains("张明同学，志愿填报有问题可以随时问我"));
         assertNull(longPress(chat, "张明同学，志愿填报有问题可以随时问我"));
         say(chat, "好的，谢谢王老师");
-        waitFor(() -> "好的，谢谢王老师".equals(last().text) && texts(messages(chat)).contains("好的，谢谢王老师"));
+        // recall is offered once the message is sent (it has its id)
+        waitFor(() -> "好的，谢谢王老师".equals(last().text) && texts(messages(chat)).contains("好的，谢谢王老师")
+                && EMClient.getInstance().chatManager().getConversation("im4", EMConversation.EMConversationType.Chat, false)
+                .getLastMessage().getMsgId() != null);
         PopupWindow menu = longPress(chat, "好的，谢谢王老师");
         assertEquals(List.of("撤回"), texts(menu.getContentView()));
         menu.dismiss();

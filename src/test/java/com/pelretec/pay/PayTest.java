@@ -163,7 +163,8 @@ public class PayTest extends AppTestBase {
     @Test
     public void paidOrderShowsAmountAndLeadsToIt() {
         home();
-        submit(2, R.id.rb_wx);
+        ConfirmOrderActivity pay = submit(2, R.id.rb_wx);
+        waitFor(() -> text(pay, R.id.moneny).equals("¥ 1980"));
         Store.Order order = lastOrder();
         server.store().markPaid(order.serialNo);
         PaySucceedActivity done = start(PaySucceedActivity.class);

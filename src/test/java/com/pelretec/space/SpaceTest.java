@@ -60,6 +60,7 @@ public class SpaceTest extends AppTestBase {
     /** Logs in and opens the space of the author of the feed's moment by `author`, through its avatar. */
     private TeacherInfoActivity spaceFromFeed(String phone, String author) {
         MainActivity main = start(MainActivity.class, logIn(phone));
+        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty()); // the tabs come with the profile
         main.findViewById(R.id.dynamic).performClick();
         waitFor(() -> main.findViewById(R.id.recy_trends) != null && row(main.findViewById(R.id.recy_trends), R.id.name, author) != null);
         row(main.findViewById(R.id.recy_trends), R.id.name, author).findViewById(R.id.icon).performClick();

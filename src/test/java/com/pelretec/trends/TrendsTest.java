@@ -297,7 +297,7 @@ public class TrendsTest extends AppTestBase {
         TeacherTrendsActivity mine = myMoments("13900000001");
         RecyclerView list = mine.findViewById(R.id.recy_trends);
         popup(row(list, 0), R.id.tv_praise);
-        waitFor(() -> texts(row(list, 0)).contains("李老师"));
+        waitFor(() -> ((TrendsAdapter) list.getAdapter()).getData().get(0).isHasLiked());
         popup(row(list, 0), R.id.tv_praise);
         assertEquals("您已经点过赞了", toast());
         assertEquals(Arrays.asList(3), moment(100).likes);
@@ -309,8 +309,7 @@ public class TrendsTest extends AppTestBase {
         assertTrue(d.isShowing());
         assertEquals("回复张明", ((TextView) d.findViewById(R.id.et_input_message)).getHint().toString());
         send("与去年持平");
-        waitFor(() -> texts(row(list, 1)).contains("与去年持平"));
-        assertTrue(texts(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
+        waitFor(() -> texts(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
         assertFalse(texts(row(list, 0)).contains("与去年持平"));
         Store.Comment reply = moment(2).comments.get(2);
         assertEquals(1, reply.replyTo);
