@@ -65,7 +65,7 @@ public abstract class AppTestBase {
         if (server == null) server = ApiServer.start(URI.create(ApiConstant.BASE_URL).getPort());
         server.reset();
         EMClient.getInstance().logout(true);
-        // Click guards keep static times; each test's clock starts afresh, so an earlier test's clicks would block.
+        // Click guards keep the last click's time in a static; tests click faster than a user, so an earlier test's click would block.
         for (Field f : new Field[] {DoubleUtils.class.getDeclaredField("lastClickTime"), ClickUtil.class.getDeclaredField("lastClickTime")}) {
             f.setAccessible(true);
             f.setLong(null, 0);
