@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class CollegesBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class CollegesBean extends BaseBean<CollegesBean.DataBean> {
     public static class DataBean {
         private int id;
         private String name;

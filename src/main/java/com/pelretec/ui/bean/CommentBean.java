@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class CommentBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class CommentBean extends BaseBean<CommentBean.DataBean> {
     public static class DataBean {
         private int id;
         private int userId;

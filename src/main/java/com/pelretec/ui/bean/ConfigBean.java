@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class ConfigBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class ConfigBean extends BaseBean<ConfigBean.DataBean> {
     public static class DataBean {
         private String userCenterTip;
         private int year;

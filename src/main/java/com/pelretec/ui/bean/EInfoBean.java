@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class EInfoBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class EInfoBean extends BaseBean<List<EInfoBean.DataBean>> {
     public static class DataBean {
         private List<DetailsBean> details;
 

@@ -1,21 +1,7 @@
 package com.pelretec.ui.bean;
 
-import java.util.List;
-
-public class HighSchoolBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+public class HighSchoolBean extends BaseBean<HighSchoolBean.DataBean> {
+    public static class DataBean extends Page<DataBean.RecordsBean> {
         public static class RecordsBean {
             private int id;
             private String name;

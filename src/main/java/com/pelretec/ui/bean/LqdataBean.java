@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class LqdataBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class LqdataBean extends BaseBean<List<LqdataBean.DataBean>> {
     public static class DataBean {
         private String name;
         private String bachName;

@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class MBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class MBean extends BaseBean<List<MBean.DataBean>> {
     public static class DataBean {
         private String name;
         private List<SubMajorsBeanX> subMajors;

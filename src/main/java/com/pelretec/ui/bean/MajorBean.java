@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class MajorBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class MajorBean extends BaseBean<MajorBean.DataBean> {
     public static class DataBean {
         private int id;
         private String name;

@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class ModelBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ModelBean extends BaseBean<List<ModelBean.DataBean>> {
     public static class DataBean {
         private int value;
         private String friendlyValue;

@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class NameBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class NameBean extends BaseBean<List<NameBean.DataBean>> {
     public static class DataBean {
         private int userId;
         private int identity;

@@ -1,26 +1,7 @@
 package com.pelretec.ui.bean;
 
-import java.util.List;
-
-public class OrdersBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+public class OrdersBean extends BaseBean<OrdersBean.DataBean> {
+    public static class DataBean extends Page<DataBean.RecordsBean> {
         public static class RecordsBean {
             private String createTime;
             private String serialNo;

@@ -1,12 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class PlatformBean {
-    private DataBean data;
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class PlatformBean extends BaseBean<PlatformBean.DataBean> {
     public static class DataBean {
         private int versionCode;
         private int minVersionCode;

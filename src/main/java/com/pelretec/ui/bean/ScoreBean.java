@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class ScoreBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ScoreBean extends BaseBean<List<ScoreBean.DataBean>> {
     public static class DataBean {
         private int minValue;
         private int maxValue;

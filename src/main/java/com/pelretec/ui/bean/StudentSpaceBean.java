@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class StudentSpaceBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class StudentSpaceBean extends BaseBean<StudentSpaceBean.DataBean> {
     public static class DataBean {
         private String imUsername;
         private String avatar;

@@ -2,23 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class TeacherInfoBean {
-    private int code;
-    private String message;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class TeacherInfoBean extends BaseBean<TeacherInfoBean.DataBean> {
     public static class DataBean {
         private String avatar;
         private String nickname;

@@ -2,23 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class TrendsBean {
-    private int code;
-    private String message;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class TrendsBean extends BaseBean<List<TrendsBean.DataBean>> {
     public static class DataBean {
         private int id;
         private int userId;

@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import com.google.gson.annotations.SerializedName;
 
-public class WxPayBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class WxPayBean extends BaseBean<WxPayBean.DataBean> {
     public static class DataBean {
         private WeChatPaymentInfoBean weChatPaymentInfo;
         private PayOrderBean payOrder;

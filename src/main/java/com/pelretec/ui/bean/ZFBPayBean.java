@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class ZFBPayBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class ZFBPayBean extends BaseBean<ZFBPayBean.DataBean> {
     public static class DataBean {
         private String aliPaymentInfo;
 

@@ -1,26 +1,7 @@
 package com.pelretec.ui.bean;
 
-import java.util.List;
-
-public class ZsjzBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
-    public static class DataBean {
-        private List<RecordsBean> records;
-
-        public List<RecordsBean> getRecords() {
-            return records;
-        }
-
+public class ZsjzBean extends BaseBean<ZsjzBean.DataBean> {
+    public static class DataBean extends Page<DataBean.RecordsBean> {
         public static class RecordsBean {
             // 招生简章 id
             private int id;

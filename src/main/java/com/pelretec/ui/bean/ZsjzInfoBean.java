@@ -1,17 +1,6 @@
 package com.pelretec.ui.bean;
 
-public class ZsjzInfoBean {
-    private int code;
-    private DataBean data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public DataBean getData() {
-        return data;
-    }
-
+public class ZsjzInfoBean extends BaseBean<ZsjzInfoBean.DataBean> {
     public static class DataBean {
         private String labels;
         private String title;

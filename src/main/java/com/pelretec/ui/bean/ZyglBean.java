@@ -2,18 +2,7 @@ package com.pelretec.ui.bean;
 
 import java.util.List;
 
-public class ZyglBean {
-    private int code;
-    private List<DataBean> data;
-
-    public int getCode() {
-        return code;
-    }
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
+public class ZyglBean extends BaseBean<List<ZyglBean.DataBean>> {
     public static class DataBean {
         private int id;
         private String name;
