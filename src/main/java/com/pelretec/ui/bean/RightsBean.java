@@ -24,107 +24,50 @@ public class RightsBean {
         return dfw;
     }
 
-    public static class AfwBean {
+    // 一档服务: 名称与权益列表 (四档同形, 各有自己的条目类型)
+    public static class TierBean<C> {
         private String name;
-        private List<CommodityListBean> commodityList;
+        private List<C> commodityList;
 
         public String getName() {
             return name;
         }
 
-        public List<CommodityListBean> getCommodityList() {
+        public List<C> getCommodityList() {
             return commodityList;
-        }
-
-        public static class CommodityListBean {
-            private String rights;
-            private String rights_introduction;
-
-            public String getRights() {
-                return rights;
-            }
-
-            public String getRights_introduction() {
-                return rights_introduction;
-            }
         }
     }
 
-    public static class BfwBean {
-        private String name;
-        private List<CommodityListBeanX> commodityList;
+    public static class CommodityBean {
+        private String rights;
+        private String rights_introduction;
 
-        public String getName() {
-            return name;
+        public String getRights() {
+            return rights;
         }
 
-        public List<CommodityListBeanX> getCommodityList() {
-            return commodityList;
-        }
-
-        public static class CommodityListBeanX {
-            private String rights;
-            private String rights_introduction;
-
-            public String getRights() {
-                return rights;
-            }
-
-            public String getRights_introduction() {
-                return rights_introduction;
-            }
+        public String getRights_introduction() {
+            return rights_introduction;
         }
     }
 
-    public static class CfwBean {
-        private String name;
-        private List<CommodityListBeanXX> commodityList;
-
-        public String getName() {
-            return name;
-        }
-
-        public List<CommodityListBeanXX> getCommodityList() {
-            return commodityList;
-        }
-
-        public static class CommodityListBeanXX {
-            private String rights;
-            private String rights_introduction;
-
-            public String getRights() {
-                return rights;
-            }
-
-            public String getRights_introduction() {
-                return rights_introduction;
-            }
+    public static class AfwBean extends TierBean<AfwBean.CommodityListBean> {
+        public static class CommodityListBean extends CommodityBean {
         }
     }
 
-    public static class DfwBean {
-        private String name;
-        private List<CommodityListBeanXXX> commodityList;
-
-        public String getName() {
-            return name;
+    public static class BfwBean extends TierBean<BfwBean.CommodityListBeanX> {
+        public static class CommodityListBeanX extends CommodityBean {
         }
+    }
 
-        public List<CommodityListBeanXXX> getCommodityList() {
-            return commodityList;
+    public static class CfwBean extends TierBean<CfwBean.CommodityListBeanXX> {
+        public static class CommodityListBeanXX extends CommodityBean {
         }
+    }
 
-        public static class CommodityListBeanXXX {
-            private String rights;
-            private String rights_introduction;
-
-            public String getRights() {
-                return rights;
-            }
-
-            public String getRights_introduction() {
-                return rights_introduction;
-            }
+    public static class DfwBean extends TierBean<DfwBean.CommodityListBeanXXX> {
+        public static class CommodityListBeanXXX extends CommodityBean {
         }
     }
 }
