@@ -1,6 +1,5 @@
 package com.pelretec.ui.drawer;
 
-import android.content.Intent;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -8,39 +7,27 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureConfig;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.R;
-import com.pelretec.base.BaseActivity;
+import com.pelretec.base.PictureUploadActivity;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
-import com.pelretec.presenter.PresenterImpl;
-import com.pelretec.ui.adapter.ImgAdapter;
 import com.pelretec.ui.bean.GmBean;
-import com.pelretec.ui.bean.UploadBean;
-import com.pelretec.utils.GlideEngine;
 import com.pelretec.utils.ToastUtils;
-import com.pelretec.view.ViewI;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
  * 意见反馈: 类型 (1 问题反馈 / 2 产品建议), 文字和图片. 提交时先逐张上传图片, 再把地址随反馈一起发送.
  */
-public class FeedbackActivity extends BaseActivity implements ViewI {
+public class FeedbackActivity extends PictureUploadActivity {
     private static final int MAX_WORDS = 200;
     private static final int MAX_PICTURES = 6;
 
@@ -58,12 +45,7 @@ public class FeedbackActivity extends BaseActivity implements ViewI {
     RadioButton cpjyRb;
     @BindView(R.id.tv_delete_text)
     TextView tvDeleteText;
-    private PresenterImpl presenter;
     private int type = 1;
-    // 选中的图片路径, 最后一项 "" 是添加按钮
-    private ArrayList<String> mImageList = new ArrayList<>();
-    private ArrayList<String> urls = new ArrayList<>();
-    private ImgAdapter imgAdapter;
 
     @Override
     public int initLayout() {
@@ -105,43 +87,7 @@ public class FeedbackActivity extends BaseActivity implements ViewI {
                 textViewRemainingWords.setText("还可输入" + (MAX_WORDS - s.length()) + "字");
             }
         });
-        mImageList.add("");
-        imgAdapter = new ImgAdapter(mImageList);
-        rvFss.setLayoutManager(new GridLayoutManager(this, 3));
-        rvFss.setAdapter(imgAdapter);
-        imgAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (mImageList.get(position).isEmpty() && mImageList.size() <= MAX_PICTURES) {
-                    PictureSelector.create(FeedbackActivity.this)
-                            .openGallery(PictureMimeType.ofImage())
-                            .loadImageEngine(GlideEngine.createGlideEngine())
-                            .theme(R.style.picture_WeChat_style)
-                            .isWeChatStyle(true)
-                            .maxSelectNum(MAX_PICTURES + 1 - mImageList.size())
-                            .selectionMode(PictureConfig.MULTIPLE)
-                            .isCamera(false)
-                            .compress(true)
-                            .forResult(PictureConfig.CHOOSE_REQUEST);
-                }
-            }
-        });
-    }
-
-    @Override
-    public void initData() {
-        presenter = new PresenterImpl(this);
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == RESULT_OK) {
-            for (LocalMedia media : PictureSelector.obtainMultipleResult(data)) {
-                mImageList.add(mImageList.size() - 1, media.isCompressed() ? media.getCompressPath() : media.getRealPath() != null ? media.getRealPath() : media.getPath());
-            }
-            imgAdapter.notifyDataSetChanged();
-        }
+        initPictures(rvFss, MAX_PICTURES);
     }
 
     @OnClick({R.id.wtfk_rb, R.id.cpjy_rb})
@@ -156,42 +102,17 @@ public class FeedbackActivity extends BaseActivity implements ViewI {
         }
     }
 
-    // 还有没上传的图片就上传下一张, 都上传完了就提交反馈
-    private void uploadNext() {
-        if (urls.size() < mImageList.size() - 1) {
-            presenter.imgPath(ApiConstant.QINIU_URL, mImageList.get(urls.size()), UploadBean.class);
-        } else {
-            Map<String, Object> map = new HashMap<>();
-            map.put("type", type);
-            map.put("content", edContent.getText().toString().trim());
-            map.put("urls", urls);
-            presenter.postbody(ApiConstant.FEEDBACK_URL, map, GmBean.class);
-        }
+    @Override
+    protected void submit(ArrayList<String> urls) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        map.put("content", edContent.getText().toString().trim());
+        map.put("urls", urls);
+        presenter.postbody(ApiConstant.FEEDBACK_URL, map, GmBean.class);
     }
 
     @Override
-    public void success(Object data) {
-        if (data instanceof UploadBean) {
-            UploadBean bean = (UploadBean) data;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
-                urls.add(bean.getData().getUrl());
-                uploadNext();
-            } else {
-                ToastUtils.show(bean.getMessage());
-            }
-        } else if (data instanceof GmBean) {
-            GmBean bean = (GmBean) data;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
-                ToastUtils.show("提交成功");
-                finish();
-            } else {
-                ToastUtils.show(bean.getMessage());
-            }
-        }
-    }
-
-    @Override
-    public void error(Object data) {
-
+    protected void submitted() {
+        ToastUtils.show("提交成功");
     }
 }
