@@ -49,6 +49,14 @@ public class Call {
         }
     }
 
+    /** The body as sent, stamped with the caller's userId and the time (a form kept as received). */
+    public JsonObject stamped() {
+        JsonObject f = body.deepCopy();
+        f.addProperty("userId", user.id);
+        f.addProperty("createTime", Store.now());
+        return f;
+    }
+
     public boolean has(String k) {
         return body.has(k) && !body.get(k).isJsonNull();
     }

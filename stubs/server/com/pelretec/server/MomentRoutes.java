@@ -1,6 +1,5 @@
 package com.pelretec.server;
 
-import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,10 +81,7 @@ final class MomentRoutes {
         });
         s.route("POST", "feedback", true, c -> {
             if (!c.has("content") || c.s("content").trim().isEmpty()) throw no("反馈内容不能为空");
-            JsonObject f = c.body.deepCopy();
-            f.addProperty("userId", c.user.id);
-            f.addProperty("createTime", Store.now());
-            c.store.feedback.add(f);
+            c.store.feedback.add(c.stamped());
             return null;
         });
     }

@@ -55,10 +55,7 @@ final class PayRoutes {
             return m("records", r);
         });
         s.route("POST", "teacher/apply", true, c -> {
-            JsonObject a = c.body.deepCopy();
-            a.addProperty("userId", c.user.id);
-            a.addProperty("createTime", Store.now());
-            c.store.applications.add(a);
+            c.store.applications.add(c.stamped());
             return null;
         });
     }
