@@ -1,30 +1,14 @@
 package com.pelretec.utils;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
-import com.google.gson.Gson;
-import com.pelretec.app.MyApplication;
-import com.pelretec.ui.bean.DataBean;
-
 // 登录/注册返回的用户信息 (token, 环信账号), 以 JSON 存在 SharedPreferences 中, 重启后仍在
-public class MySettingSava {
+public class MySettingSava extends UserInfoSava {
     private static final MySettingSava INSTANCE = new MySettingSava();
+
+    public MySettingSava() {
+        super("my_setting_sava");
+    }
 
     public static MySettingSava getInstance() {
         return INSTANCE;
-    }
-
-    private SharedPreferences prefs() {
-        return MyApplication.getContext().getSharedPreferences("my_setting_sava", Context.MODE_PRIVATE);
-    }
-
-    public DataBean getUserInfo() {
-        DataBean bean = new Gson().fromJson(prefs().getString("userInfo", null), DataBean.class);
-        return bean == null ? new DataBean() : bean;
-    }
-
-    public void setUserInfo(DataBean dataBean) {
-        prefs().edit().putString("userInfo", new Gson().toJson(dataBean)).apply();
     }
 }
