@@ -1,14 +1,5 @@
 package com.pelretec.ui.bean;
 
-public class SendCodeBean {
-    private int code;
-    private String message;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+// 只看 code 与 message 的回复
+public class SendCodeBean extends BaseBean<Object> {
 }
