@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelretec.constant.ApiConstant;
@@ -25,6 +27,8 @@ import com.pelretec.utils.ClickUtil;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -125,12 +129,60 @@ public abstract class AppTestBase {
         return ShadowToast.getTextOfLatestToast();
     }
 
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Whether the view with this id under root is VISIBLE. */
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    /** The view laid out at 1080x9000 (Robolectric lays out nothing on its own), so that a list's rows exist. */
+    protected static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 9000);
+        return v;
+    }
+
+    /** The visible texts under a view, in order (a RecyclerView is laid out first). */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof RecyclerView) laidOut(v);
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** The row of the list that shows this text. */
+    protected static View row(RecyclerView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(list));
+    }
+
     protected static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
     protected static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        click(a.findViewById(id));
+    }
+
+    protected static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }

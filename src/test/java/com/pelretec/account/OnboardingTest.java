@@ -36,16 +36,11 @@ public class OnboardingTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.model_cb);
     }
 
-    private static void tap(View v) {
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Presses confirm on the mode_pop dialog now showing. */
     private static void confirm() {
         Dialog d = ShadowDialog.getLatestDialog();
         assertTrue(d.isShowing());
-        tap(d.findViewById(R.id.tv_confirm));
+        click(d.findViewById(R.id.tv_confirm));
     }
 
     private static ViewGroup tags(Activity a, int count) {
@@ -67,11 +62,11 @@ public class OnboardingTest extends AppTestBase {
         RecyclerView modes = m.findViewById(R.id.model_rv), ranges = m.findViewById(R.id.score_rv);
         click(m, R.id.confirm_model);
         assertEquals("您还未选模式！", toast());
-        tap(row(modes, 0));
+        click(row(modes, 0));
         click(m, R.id.confirm_model);
         assertEquals("您还未选分数段！", toast());
-        tap(row(ranges, 4));
-        tap(row(ranges, 3));
+        click(row(ranges, 4));
+        click(row(ranges, 3));
         click(m, R.id.confirm_model);
         confirm();
         assertEquals(LoginStudentCheckLableActivity.class.getName(), screen(nextStarted()));
@@ -85,20 +80,20 @@ public class OnboardingTest extends AppTestBase {
     public void modeTappedTwiceIsClearedAndRangesMustBeOneOrTwoAdjacent() {
         LoginStudentCheckModelActivity m = modeScreen();
         RecyclerView modes = m.findViewById(R.id.model_rv), ranges = m.findViewById(R.id.score_rv);
-        tap(row(modes, 1));
-        tap(row(modes, 1));
-        tap(row(ranges, 0));
+        click(row(modes, 1));
+        click(row(modes, 1));
+        click(row(ranges, 0));
         click(m, R.id.confirm_model);
         assertEquals("您还未选模式！", toast());
-        tap(row(ranges, 2));
+        click(row(ranges, 2));
         assertEquals("只可选择一个或两个相邻分数区间", toast());
         assertFalse(row(ranges, 2).isChecked());
-        tap(row(ranges, 1));
+        click(row(ranges, 1));
         ShadowToast.reset();
-        tap(row(ranges, 2));
+        click(row(ranges, 2));
         assertEquals("只可选择一个或两个相邻分数区间", toast());
         assertTrue(row(ranges, 0).isChecked() && row(ranges, 1).isChecked() && !row(ranges, 2).isChecked());
-        tap(row(modes, 2));
+        click(row(modes, 2));
         click(m, R.id.confirm_model);
         confirm();
         waitFor(() -> "提交成功".equals(toast()));
@@ -112,17 +107,17 @@ public class OnboardingTest extends AppTestBase {
         LoginStudentCheckLableActivity l = start(LoginStudentCheckLableActivity.class, logIn("13800000001"));
         ViewGroup tags = tags(l, 10);
         View ok = l.findViewById(R.id.confirm_lable);
-        tap(tags.getChildAt(0));
+        click(tags.getChildAt(0));
         assertFalse(ok.isEnabled());
-        for (int i = 1; i < 6; i++) tap(tags.getChildAt(i));
+        for (int i = 1; i < 6; i++) click(tags.getChildAt(i));
         assertTrue(ok.isEnabled());
         int dialogs = ShadowDialog.getShownDialogs().size();
         click(l, R.id.confirm_lable);
         assertEquals("最多选择5个标签", toast());
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
-        tap(tags.getChildAt(1));
-        tap(tags.getChildAt(3));
-        tap(tags.getChildAt(5));
+        click(tags.getChildAt(1));
+        click(tags.getChildAt(3));
+        click(tags.getChildAt(5));
         click(l, R.id.confirm_lable);
         confirm();
         assertEquals(MainActivity.class.getName(), screen(nextStarted()));
@@ -134,18 +129,18 @@ public class OnboardingTest extends AppTestBase {
     public void teacherChoosesLabelsWithACustomOne() {
         server.store().user("13900000001").labels = "";
         LoginTeacherCheckLableActivity t = start(LoginTeacherCheckLableActivity.class, logIn("13900000001"));
-        assertEquals("请选择2~5个标签 不可调整", ((TextView) t.findViewById(R.id.tv_zs)).getText().toString());
+        assertEquals("请选择2~5个标签 不可调整", text(t, R.id.tv_zs));
         ViewGroup tags = tags(t, 11);
-        tap(tags.getChildAt(1));
+        click(tags.getChildAt(1));
         assertEquals("+自定义标签", ((TextView) tags.getChildAt(10)).getText().toString());
-        tap(tags.getChildAt(10));
+        click(tags.getChildAt(10));
         Intent addIntent = nextStarted();
         LoginAddLableActivity add = start(LoginAddLableActivity.class, addIntent);
         click(add, R.id.tv_right);
         assertEquals("标签不能为空", toast());
         type(add, R.id.et_lable, "招生政策答疑与咨询");
         click(add, R.id.tv_right);
-        assertEquals(View.VISIBLE, add.findViewById(R.id.remind_error).getVisibility());
+        assertTrue(shown(add, R.id.remind_error));
         assertEquals(View.GONE, add.findViewById(R.id.remind).getVisibility());
         assertFalse(add.isFinishing());
         type(add, R.id.et_lable, "招生咨询");

@@ -72,23 +72,6 @@ public class CollegesTest extends AppTestBase {
         return rows(a.getWindow().getDecorView(), listId, textId, count);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    /** The texts of a group's children (tags). */
-    static List<String> texts(ViewGroup group) {
-        List<String> texts = new ArrayList<>();
-        for (int i = 0; i < group.getChildCount(); i++) {
-            texts.add(((TextView) group.getChildAt(i)).getText().toString());
-        }
-        return texts;
-    }
-
     static void search(Activity a, String text) {
         type(a, R.id.search, text);
         ((SearchEditText) a.findViewById(R.id.search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -96,11 +79,6 @@ public class CollegesTest extends AppTestBase {
 
     static void scrollToEnd(Activity a, int listId) {
         ((RecyclerView) a.findViewById(listId)).scrollBy(0, 100_000);
-    }
-
-    static void click(View row) {
-        assertTrue(row.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static View row(Activity a, int listId, int position) {
@@ -143,7 +121,7 @@ public class CollegesTest extends AppTestBase {
         FindUniversityActivity find = start(FindUniversityActivity.class);
         rows(find, R.id.school_recy, R.id.school_name, 6);
         search(find, "不存在的大学");
-        waitFor(() -> find.findViewById(R.id.no_date).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(find, R.id.no_date));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.pelretec.colleges;
 
 import static com.pelretec.colleges.CollegesTest.rows;
-import static com.pelretec.colleges.CollegesTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,11 +55,11 @@ public class MajorsTest extends AppTestBase {
         assertEquals(List.of("工学", "理学", "医学"), rows(bachelor, R.id.rc_one, R.id.tv, 6).subList(0, 3));
         ExpandableListView groups = bachelor.findViewById(R.id.rv_two);
         assertEquals(List.of("计算机类", "电子信息类", "土木类"), shown(groups));
-        CollegesTest.click(((ViewGroup) bachelor.findViewById(R.id.rc_one)).getChildAt(1));
+        click(((ViewGroup) bachelor.findViewById(R.id.rc_one)).getChildAt(1));
         assertEquals(List.of("数学类", "物理学类"), shown(groups));
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         assertEquals(List.of("数学类", "数学与应用数学", "物理学类"), shown(groups));
-        CollegesTest.click(groups.getChildAt(1));
+        click(groups.getChildAt(1));
         Intent open = nextStarted();
         assertEquals(MajorDetailsActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(111, open.getIntExtra("id", 0));

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,29 +55,6 @@ import org.robolectric.RuntimeEnvironment;
 /** F1–F3: the consulting tab, one-to-one and group chats, a college group's shortcuts. */
 public class ChatTest extends AppTestBase {
 
-    /** The visible texts under a view (a RecyclerView is laid out first). */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 9000);
-        }
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
-    /** The row of the list that shows this text. */
-    static View row(RecyclerView list, String text) {
-        texts(list);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError(text + " not in " + texts(list));
-    }
-
     static RecyclerView messages(Activity chat) {
         return (RecyclerView) ((ViewGroup) chat.findViewById(R.id.layout_chat)).getChildAt(1);
     }
@@ -89,7 +65,7 @@ public class ChatTest extends AppTestBase {
     }
 
     static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
+        return text(a, R.id.tv_title);
     }
 
     static MainActivity home(String phone) {
@@ -238,7 +214,7 @@ public class ChatTest extends AppTestBase {
         home("13800000001");
         ChatActivity chat = chat("10003", 2);
         View input = fragment(chat).chatLayout.getChatInputMenu();
-        waitFor(() -> chat.findViewById(R.id.input_lin).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(chat, R.id.input_lin));
         assertEquals(View.GONE, input.getVisibility());
         EventBus.getDefault().post(new EventBusMsg("mute", false));
         assertEquals(View.GONE, chat.findViewById(R.id.input_lin).getVisibility());
@@ -249,7 +225,7 @@ public class ChatTest extends AppTestBase {
     public void aStudentInACollegeGroupJumpsToThatCollegesData() throws Exception {
         home("13800000001");
         ChatActivity chat = chat("10001", 2);
-        waitFor(() -> chat.findViewById(R.id.student_lin).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(chat, R.id.student_lin));
         assertEquals("郑州大学招生咨询群", title(chat));
         int[] buttons = {R.id.zygl, R.id.zsjh, R.id.lqsj, R.id.zsjz};
         Class<?>[] screens = {MajorProbActivity.class, AdPlaneActivity.class, AdDataActivity.class, CUMActivity.class};

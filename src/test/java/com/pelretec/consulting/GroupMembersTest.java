@@ -2,8 +2,6 @@ package com.pelretec.consulting;
 
 import static com.pelretec.consulting.ChatTest.chat;
 import static com.pelretec.consulting.ChatTest.home;
-import static com.pelretec.consulting.ChatTest.row;
-import static com.pelretec.consulting.ChatTest.texts;
 import static com.pelretec.consulting.ChatTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -2,7 +2,6 @@ package com.pelretec.home;
 
 import static com.pelretec.home.HomeTest.home;
 import static com.pelretec.home.HomeTest.open;
-import static com.pelretec.home.HomeTest.text;
 import static com.pelretec.home.HomeTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -17,7 +16,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,24 +58,17 @@ public class DrawerTest extends AppTestBase {
         return a.getWindow().getDecorView();
     }
 
-    /** The list, laid out (Robolectric lays out nothing on its own) so that its rows exist. */
+    /** The list, laid out so that its rows exist. */
     static RecyclerView list(View root, int id) {
-        RecyclerView rv = root.findViewById(id);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 800);
-        return rv;
+        return laidOut(root.findViewById(id));
     }
 
     static String rowText(RecyclerView rv, int row, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(id)).getText().toString();
+        return text(rv.findViewHolderForAdapterPosition(row).itemView, id);
     }
 
     static int rows(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    static boolean shown(View root, int id) {
-        return root.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     static PopupWindow latestPopup() {

@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -59,14 +58,6 @@ public class HomeTest extends AppTestBase {
         MainActivity main = start(MainActivity.class, next);
         waitFor(() -> text(main, R.id.user_name).length() > 0);
         return main;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
     }
 
     /** Clicks a row and builds the screen the app started from it. */

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,10 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 /** G1–G4: service tiers, paying (which stays unpaid here), the result screen, activation cards. */
 public class PayTest extends AppTestBase {
     private static final String STUDENT = "13800000001";
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static Intent started(Class<?> screen) {
         Intent next = nextStarted();
@@ -89,8 +84,8 @@ public class PayTest extends AppTestBase {
     public void tierRowOpensPayScreenWithItsLevel() {
         FwActivity fw = tiers(home());
         RecyclerView rv = fw.findViewById(R.id.fw_rv);
-        assertEquals("招办专家一对一", ((TextView) rv.getChildAt(1).findViewById(R.id.qw)).getText().toString());
-        assertEquals("4980￥", ((TextView) rv.getChildAt(1).findViewById(R.id.er)).getText().toString());
+        assertEquals("招办专家一对一", text(rv.getChildAt(1), R.id.qw));
+        assertEquals("4980￥", text(rv.getChildAt(1), R.id.er));
         tapRow(fw, 1);
         assertEquals(View.GONE, fw.findViewById(R.id.jhm_buy).getVisibility());
         click(fw, R.id.lj_buy);
@@ -173,7 +168,7 @@ public class PayTest extends AppTestBase {
         OrderActivity orders = start(OrderActivity.class, started(OrderActivity.class));
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         waitFor(() -> rv.getChildCount() == 1);
-        assertEquals("订单号：" + order.serialNo, ((TextView) rv.getChildAt(0).findViewById(R.id.order_code)).getText().toString());
+        assertEquals("订单号：" + order.serialNo, text(rv.getChildAt(0), R.id.order_code));
     }
 
     @Test

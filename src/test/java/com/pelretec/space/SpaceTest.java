@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -31,10 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** H1–H3: a teacher's space, my signature, a student's profile; and the screens nothing opens. */
 public class SpaceTest extends AppTestBase {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static boolean nothingStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null;
     }
@@ -47,8 +42,7 @@ public class SpaceTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int id, String label) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView t = row.findViewById(id);

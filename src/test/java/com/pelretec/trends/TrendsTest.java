@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -119,12 +118,8 @@ public class TrendsTest extends AppTestBase {
     }
 
     /** The texts of the shown TextViews under v, one a line. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
+    private static String lines(View v) {
+        return String.join("\n", texts(v)) + "\n";
     }
 
     /** Taps the row's 评论 icon and then the popup's entry (R.id.tv_praise or R.id.tv_comment). */
@@ -181,16 +176,16 @@ public class TrendsTest extends AppTestBase {
     @Test
     public void feedLikeCommentAndPictures() {
         RecyclerView list = feed(main("13800000001"));
-        assertTrue(texts(row(list, 1)).contains("郑州大学2027年招生简章即将发布"));
+        assertTrue(lines(row(list, 1)).contains("郑州大学2027年招生简章即将发布"));
         popup(row(list, 2), R.id.tv_praise);
-        waitFor(() -> texts(row(list, 2)).contains("张明"));
+        waitFor(() -> lines(row(list, 2)).contains("张明"));
         assertEquals(Arrays.asList(3, 1), moment(1).likes);
         assertEquals(4, server.store().notices.get(0).userId); // 王老师 hears of it
         assertEquals(1, server.store().notices.get(0).action);
 
         popup(row(list, 2), R.id.tv_comment);
         send("讲座几点开始？");
-        waitFor(() -> texts(row(list, 2)).contains("讲座几点开始？"));
+        waitFor(() -> lines(row(list, 2)).contains("讲座几点开始？"));
         assertEquals("讲座几点开始？", moment(1).comments.get(0).content);
         assertEquals(2, server.store().notices.get(1).action);
 
@@ -209,7 +204,7 @@ public class TrendsTest extends AppTestBase {
         MainActivity main = main("13800000001");
         RecyclerView list = feed(main);
         View header = row(list, 0);
-        waitFor(() -> texts(header).contains("2027年高考志愿填报\n2027.06.25-2027.07.05"));
+        waitFor(() -> lines(header).contains("2027年高考志愿填报\n2027.06.25-2027.07.05"));
         Class<?>[] tools = {FwActivity.class, FindUniversityActivity.class, QueryMajorActivity.class, AdmissionActivity.class, SchoolRecommendActivity.class};
         int[] ids = {R.id.zjfd_tv, R.id.zdx_ll, R.id.czy_ll, R.id.lqsj_ll, R.id.yxtj_ll};
         for (int i = 0; i < ids.length; i++) {
@@ -239,8 +234,8 @@ public class TrendsTest extends AppTestBase {
         RecyclerView moments = other.findViewById(R.id.recy_trends);
         waitFor(() -> moments.getAdapter().getItemCount() > 0);
         assertEquals(1, moments.getAdapter().getItemCount());
-        assertEquals("空间", ((TextView) other.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(texts(row(moments, 0)).contains("郑州大学2027年招生简章即将发布"));
+        assertEquals("空间", text(other, R.id.tv_title));
+        assertTrue(lines(row(moments, 0)).contains("郑州大学2027年招生简章即将发布"));
         assertEquals(View.GONE, row(moments, 0).findViewById(R.id.del_img).getVisibility());
         // nor does the server delete another's moment
         assertEquals(403, as("13800000001", "DELETE", "moments/2", null).get("code").getAsInt());
@@ -263,7 +258,7 @@ public class TrendsTest extends AppTestBase {
 
         RecyclerView list = feed(main);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.studetn_header).getVisibility());
-        assertTrue(texts(row(list, 1)).contains("明天校园开放日"));
+        assertTrue(lines(row(list, 1)).contains("明天校园开放日"));
         assertEquals(1, ((RecyclerView) row(list, 1).findViewById(R.id.img_recy)).getAdapter().getItemCount());
     }
 
@@ -272,14 +267,14 @@ public class TrendsTest extends AppTestBase {
         as("13800000001", "POST", "moments/1/comment", "{\"momentsId\":1,\"content\":\"家长可以一起去吗？\"}");
         TeacherTrendsActivity mine = myMoments("13900000002");
         RecyclerView list = mine.findViewById(R.id.recy_trends);
-        assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我的动态", text(mine, R.id.tv_title));
         assertEquals(1, list.getAdapter().getItemCount());
 
         click(mine, R.id.img_right);
         MessageActivity messages = start(MessageActivity.class, nextStarted());
         RecyclerView notes = messages.findViewById(R.id.message_recy);
         waitFor(() -> notes.getAdapter().getItemCount() == 1);
-        String note = texts(row(notes, 0));
+        String note = lines(row(notes, 0));
         assertTrue(note, note.contains("张明") && note.contains("家长可以一起去吗？") && note.contains("志愿填报讲座"));
 
         row(list, 0).findViewById(R.id.del_img).performClick();
@@ -309,8 +304,8 @@ public class TrendsTest extends AppTestBase {
         assertTrue(d.isShowing());
         assertEquals("回复张明", ((TextView) d.findViewById(R.id.et_input_message)).getHint().toString());
         send("与去年持平");
-        waitFor(() -> texts(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
-        assertFalse(texts(row(list, 0)).contains("与去年持平"));
+        waitFor(() -> lines(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
+        assertFalse(lines(row(list, 0)).contains("与去年持平"));
         Store.Comment reply = moment(2).comments.get(2);
         assertEquals(1, reply.replyTo);
         assertEquals(0, moment(100).comments.size());

@@ -70,7 +70,7 @@ public class StartTest extends AppTestBase {
             Intent next = nextStarted();
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             Activity page = start(screens[i].asSubclass(Activity.class), next);
-            assertTrue(((TextView) page.findViewById(R.id.content_tv)).getText().toString().startsWith(starts[i]));
+            assertTrue(text(page, R.id.content_tv).startsWith(starts[i]));
         }
         assertTrue(dialog.isShowing());
     }
