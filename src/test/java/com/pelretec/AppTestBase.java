@@ -1,5 +1,6 @@
 package com.pelretec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelretec.constant.ApiConstant;
+import com.pelretec.custom.WheelView;
 import com.pelretec.server.ApiServer;
 import com.pelretec.ui.login.PasswordLoginActivity;
 import com.pelretec.utils.ClickUtil;
@@ -125,8 +128,44 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen the app started, checked to be this one. */
+    protected static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Clicks the view with this id and builds the screen the app started from it. */
+    protected static <A extends Activity> A open(Activity from, int id, Class<A> screen) {
+        click(from, id);
+        return start(screen, started(screen));
+    }
+
+    /** Whether no screen has been started (after the looper idles). */
+    protected static boolean nothingStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text (replies come on other threads). */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Turns the wheel of the popup showing (once one shows) to this row and presses 确定. */
+    protected static void wheel(int row) {
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        View pop = latestPopup().getContentView();
+        ((WheelView) pop.findViewById(R.id.loopView)).setSeletion(row);
+        pop.findViewById(R.id.queding).performClick();
     }
 
     /** The text of the TextView with this id under root. */

@@ -39,16 +39,6 @@ public class LoginTest extends AppTestBase {
         return i.getComponent().getClassName();
     }
 
-    static boolean started() {
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
-    }
-
-    /** Waits for a toast with this text (replies come on other threads). */
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
     /** Presses the code button, waits for 已发送, returns the code the SMS stand-in sent. */
     static String sendCode(Activity a, int button, String phone) {
         type(a, R.id.phone_ed, phone);
@@ -83,7 +73,7 @@ public class LoginTest extends AppTestBase {
         type(login, R.id.password_ed, "1234567");
         click(login, R.id.login_commit);
         waitToast("手机号或密码错误");
-        assertFalse(started());
+        assertTrue(nothingStarted());
         assertNull(token());
     }
 
@@ -100,15 +90,14 @@ public class LoginTest extends AppTestBase {
     @Test
     public void codeLoginSendsACodeWithCountdownAndLogsIn() {
         PasswordLoginActivity login = start(PasswordLoginActivity.class);
-        click(login, R.id.code_login);
-        CodeLoginActivity codeLogin = start(CodeLoginActivity.class, nextStarted());
+        CodeLoginActivity codeLogin = open(login, R.id.code_login, CodeLoginActivity.class);
         TextView button = codeLogin.findViewById(R.id.code_tv);
         String code = sendCode(codeLogin, R.id.code_tv, "13800000001");
         assertEquals("60秒后重新获取", button.getText().toString());
         assertFalse(button.isEnabled());
         type(codeLogin, R.id.code_ed, code);
         click(codeLogin, R.id.login_commit);
-        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        started(MainActivity.class);
         assertEquals("登录成功", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertTrue(button.isEnabled());
@@ -132,7 +121,7 @@ public class LoginTest extends AppTestBase {
         type(again, R.id.code_ed, old.equals(code) ? code + "0" : old);
         click(again, R.id.login_commit);
         waitToast("验证码错误");
-        assertFalse(started());
+        assertTrue(nothingStarted());
     }
 
     @Test
@@ -140,14 +129,13 @@ public class LoginTest extends AppTestBase {
         PasswordLoginActivity login = start(PasswordLoginActivity.class);
         click(login, R.id.wechat_login);
         assertEquals("授权失败", toast());
-        assertFalse(started());
+        assertTrue(nothingStarted());
     }
 
     @Test
     public void forgottenPasswordIsResetByCodeThenTheNewOneLogsIn() {
         PasswordLoginActivity login = start(PasswordLoginActivity.class);
-        click(login, R.id.forget_password);
-        ForgetPwdActivity forget = start(ForgetPwdActivity.class, nextStarted());
+        ForgetPwdActivity forget = open(login, R.id.forget_password, ForgetPwdActivity.class);
         String code = sendCode(forget, R.id.code_tv, "13800000002");
         type(forget, R.id.code_ed, code);
         type(forget, R.id.password_ed, "12345");
@@ -163,7 +151,7 @@ public class LoginTest extends AppTestBase {
         waitToast("手机号或密码错误");
         type(login, R.id.password_ed, "newpass88");
         click(login, R.id.login_commit);
-        assertEquals(LoginStudentCheckModelActivity.class.getName(), screen(nextStarted()));
+        started(LoginStudentCheckModelActivity.class);
     }
 
     @Test
@@ -197,7 +185,7 @@ public class LoginTest extends AppTestBase {
         EMClient.getInstance().logout(true);
         server.store().user("13800000001").name = "张明明";
         SplashActivity s = splash();
-        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        started(MainActivity.class);
         assertTrue(s.isFinishing());
         assertEquals("张明明", InfoSava.getInstance().getUserInfo().getProfile().getName());
         waitFor(() -> "im1".equals(EMClient.getInstance().getCurrentUser()));

@@ -1,6 +1,5 @@
 package com.pelretec.account;
 
-import static com.pelretec.account.LoginTest.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,7 +68,7 @@ public class OnboardingTest extends AppTestBase {
         click(row(ranges, 3));
         click(m, R.id.confirm_model);
         confirm();
-        assertEquals(LoginStudentCheckLableActivity.class.getName(), screen(nextStarted()));
+        started(LoginStudentCheckLableActivity.class);
         assertEquals("提交成功", toast());
         assertTrue(m.isFinishing());
         Store.User u = server.store().user("13800000002");
@@ -96,7 +95,7 @@ public class OnboardingTest extends AppTestBase {
         click(row(modes, 2));
         click(m, R.id.confirm_model);
         confirm();
-        waitFor(() -> "提交成功".equals(toast()));
+        waitToast("提交成功");
         Store.User u = server.store().user("13800000002");
         assertEquals("4 0 500", u.examMode + " " + u.minScore + " " + u.maxScore);
     }
@@ -120,7 +119,7 @@ public class OnboardingTest extends AppTestBase {
         click(tags.getChildAt(5));
         click(l, R.id.confirm_lable);
         confirm();
-        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        started(MainActivity.class);
         assertEquals("添加标签成功", toast());
         assertEquals("985,双一流,理工类", server.store().user("13800000001").labels);
     }
@@ -154,7 +153,7 @@ public class OnboardingTest extends AppTestBase {
         assertTrue(t.findViewById(R.id.confirm_lable).isEnabled());
         click(t, R.id.confirm_lable);
         confirm();
-        assertEquals(MainActivity.class.getName(), screen(nextStarted()));
+        started(MainActivity.class);
         assertEquals("211,招生咨询", server.store().user("13900000001").labels);
     }
 }

@@ -1,9 +1,6 @@
 package com.pelretec.account;
 
-import static com.pelretec.account.LoginTest.screen;
 import static com.pelretec.account.LoginTest.sendCode;
-import static com.pelretec.account.LoginTest.started;
-import static com.pelretec.account.LoginTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -19,13 +16,11 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
-import com.pelretec.custom.WheelView;
 import com.pelretec.server.Store;
 import com.pelretec.ui.greement.UserAgreementActivity;
 import com.pelretec.ui.login.PasswordLoginActivity;
@@ -39,7 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -55,17 +49,6 @@ public class RegisterTest extends AppTestBase {
     private static void submitSays(Activity a, String message) {
         click(a, R.id.register_commit);
         assertEquals(message, toast());
-    }
-
-    /** Turns the wheel of the popup now showing to this row and presses 确定. */
-    private static void wheel(int row) {
-        waitFor(() -> {
-            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return p != null && p.isShowing();
-        });
-        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        ((WheelView) pop.findViewById(R.id.loopView)).setSeletion(row);
-        pop.findViewById(R.id.queding).performClick();
     }
 
     private static void pickers(View v, List<NumberPicker> out) {
@@ -94,22 +77,21 @@ public class RegisterTest extends AppTestBase {
     public void registerChoiceOpensTheThreeScreens() {
         CheckRegisterActivity choice = start(CheckRegisterActivity.class);
         click(choice, R.id.student_register);
-        assertEquals(StudentRegisterActivity.class.getName(), screen(nextStarted()));
+        started(StudentRegisterActivity.class);
         click(choice, R.id.teacher_register);
-        assertEquals(TeacherRegisterActivity.class.getName(), screen(nextStarted()));
+        started(TeacherRegisterActivity.class);
         click(choice, R.id.go_login);
-        assertEquals(PasswordLoginActivity.class.getName(), screen(nextStarted()));
+        started(PasswordLoginActivity.class);
         assertFalse(choice.isFinishing());
     }
 
     @Test
     public void studentRegistersThroughEveryCheckInOrder() {
         CheckRegisterActivity choice = start(CheckRegisterActivity.class);
-        click(choice, R.id.student_register);
-        StudentRegisterActivity r = start(StudentRegisterActivity.class, nextStarted());
+        StudentRegisterActivity r = open(choice, R.id.student_register, StudentRegisterActivity.class);
         TextView hint = r.findViewById(R.id.hint_tv);
         clickSpan(hint, "《用户注册协议》");
-        assertEquals(UserAgreementActivity.class.getName(), screen(nextStarted()));
+        started(UserAgreementActivity.class);
         submitSays(r, "您还未勾选《用户协议》和《隐私政策》");
         clickSpan(hint, "注册即代表你同意");
         submitSays(r, "名字不能为空");
@@ -138,7 +120,7 @@ public class RegisterTest extends AppTestBase {
         type(r, R.id.code_ed, code);
         type(r, R.id.yqm_ed, "518201");
         click(r, R.id.register_commit);
-        assertEquals(LoginStudentCheckModelActivity.class.getName(), screen(nextStarted()));
+        started(LoginStudentCheckModelActivity.class);
         assertEquals("注册成功", toast());
         assertTrue(r.isFinishing());
         Store.User u = server.store().user("13700000009");
@@ -150,8 +132,7 @@ public class RegisterTest extends AppTestBase {
 
     private static TeacherRegisterActivity teacherForm() {
         CheckRegisterActivity choice = start(CheckRegisterActivity.class);
-        click(choice, R.id.teacher_register);
-        return start(TeacherRegisterActivity.class, nextStarted());
+        return open(choice, R.id.teacher_register, TeacherRegisterActivity.class);
     }
 
     @Test
@@ -179,7 +160,7 @@ public class RegisterTest extends AppTestBase {
         wheel(0);
         assertEquals("招办老师", text(r, R.id.ed_sf));
         click(r, R.id.register_commit);
-        assertEquals(LoginTeacherCheckLableActivity.class.getName(), screen(nextStarted()));
+        started(LoginTeacherCheckLableActivity.class);
         Store.User u = server.store().user("13700000008");
         assertEquals("1 郑州大学", u.identity + " " + u.collegeName);
         assertFalse(server.store().seed.getAsJsonArray("registerCodes").toString().contains("ZB2027A2"));
@@ -201,7 +182,7 @@ public class RegisterTest extends AppTestBase {
         type(r, R.id.phone_ed, "13700000007");
         click(r, R.id.register_commit);
         waitToast("验证码错误");
-        assertFalse(started());
+        assertTrue(nothingStarted());
         assertNull(server.store().user("13700000007"));
     }
 }

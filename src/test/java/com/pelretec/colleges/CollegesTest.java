@@ -92,9 +92,7 @@ public class CollegesTest extends AppTestBase {
         search(find, "郑州");
         assertEquals(List.of("郑州大学", "郑州信息职业技术学院"), rows(find, R.id.school_recy, R.id.school_name, 2));
         click(row(find, R.id.school_recy, 1));
-        Intent open = nextStarted();
-        assertEquals(SchoolInfoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(6, open.getIntExtra("id", 0));
+        assertEquals(6, started(SchoolInfoActivity.class).getIntExtra("id", 0));
     }
 
     @Test
@@ -145,13 +143,13 @@ public class CollegesTest extends AppTestBase {
         assertEquals(List.of("211", "双一流", "综合类", "省内院校"), texts(info.findViewById(R.id.school_lable)));
         assertTrue(text(info, R.id.introduction).startsWith("郑州大学位于河南省郑州市"));
         click(info, R.id.isLike);
-        waitFor(() -> "已收藏".equals(toast()));
+        waitToast("已收藏");
         assertTrue(server.store().collections.contains("1/0/1"));
         // opened again it starts as a favourite, so a tap takes it back
         SchoolInfoActivity again = start(SchoolInfoActivity.class, open);
         waitFor(() -> text(again, R.id.school_name).equals("郑州大学"));
         click(again, R.id.isLike);
-        waitFor(() -> "取消收藏".equals(toast()));
+        waitToast("取消收藏");
         assertFalse(server.store().collections.contains("1/0/1"));
     }
 
@@ -199,9 +197,7 @@ public class CollegesTest extends AppTestBase {
         AdPlaneActivity plane = start(AdPlaneActivity.class, new Intent().putExtra("collegeId", 1));
         assertEquals(List.of("郑州大学2026年河南省招生计划", "郑州大学2025年河南省招生计划"), rows(plane, R.id.plane_recy, R.id.tv, 2));
         click(row(plane, R.id.plane_recy, 0));
-        Intent open = nextStarted();
-        assertEquals(AdDetailsActivity.class.getName(), open.getComponent().getClassName());
-        AdDetailsActivity details = start(AdDetailsActivity.class, open);
+        AdDetailsActivity details = start(AdDetailsActivity.class, started(AdDetailsActivity.class));
         SlidingTabLayout tabs = details.findViewById(R.id.tablayout);
         waitFor(() -> tabs.getTabCount() == 2);
         assertEquals("文科", tabs.getTitleView(0).getText().toString());
@@ -226,9 +222,7 @@ public class CollegesTest extends AppTestBase {
         WebView web = info.findViewById(R.id.webv);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>第一章 总则</h3>"));
         click(info, R.id.scholl_img);
-        Intent photo = nextStarted();
-        assertEquals(PhotoViewActivity.class.getName(), photo.getComponent().getClassName());
-        assertEquals(1, ((List<?>) photo.getSerializableExtra("photo_list")).size());
+        assertEquals(1, ((List<?>) started(PhotoViewActivity.class).getSerializableExtra("photo_list")).size());
     }
 
     @Test
@@ -242,10 +236,8 @@ public class CollegesTest extends AppTestBase {
         assertEquals("计算机科学与技术", rows(prob, R.id.prob_recy, R.id.major_name, 9).get(0));
         assertEquals("0%", text(row(prob, R.id.prob_recy, 0), R.id.major_prob));
         click(row(prob, R.id.prob_recy, 0));
-        Intent major = nextStarted();
-        assertEquals(MajorDetailsActivity.class.getName(), major.getComponent().getClassName());
-        assertEquals(101, major.getIntExtra("id", 0));
+        assertEquals(101, started(MajorDetailsActivity.class).getIntExtra("id", 0));
         click(prob, R.id.js_tv);
-        assertEquals(ShareActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(ShareActivity.class);
     }
 }

@@ -60,9 +60,7 @@ public class MajorsTest extends AppTestBase {
         groups.performItemClick(groups.getChildAt(0), 0, 0);
         assertEquals(List.of("数学类", "数学与应用数学", "物理学类"), shown(groups));
         click(groups.getChildAt(1));
-        Intent open = nextStarted();
-        assertEquals(MajorDetailsActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(111, open.getIntExtra("id", 0));
+        assertEquals(111, started(MajorDetailsActivity.class).getIntExtra("id", 0));
         assertEquals("电子与信息大类", rows(pages.getItem(1).getView(), R.id.rc_one, R.id.tv, 3).get(0));
     }
 
@@ -74,7 +72,7 @@ public class MajorsTest extends AppTestBase {
         assertEquals("学制四年，授予工学学士学位", text(major, R.id.note));
         assertTrue(text(major, R.id.guide).startsWith("学习程序设计"));
         click(major, R.id.isLike);
-        waitFor(() -> "已收藏".equals(toast()));
+        waitToast("已收藏");
         assertTrue(server.store().collections.contains("1/1/101"));
     }
 }

@@ -50,7 +50,6 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** F1–F3: the consulting tab, one-to-one and group chats, a college group's shortcuts. */
 public class ChatTest extends AppTestBase {
@@ -107,7 +106,7 @@ public class ChatTest extends AppTestBase {
     /** Long-presses the message showing this text; the menu it pops up, or null. */
     static PopupWindow longPress(Activity chat, String text) {
         part(chat, text, 1).performLongClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow menu = latestPopup();
         return menu != null && menu.isShowing() ? menu : null;
     }
 
@@ -121,8 +120,7 @@ public class ChatTest extends AppTestBase {
                 "欢迎同学们咨询郑州大学2027年招生政策", "河南大学招生咨询群", "郑州市金水区第一高级中学交流群", "郑州市金水区第一高级中学高三(1)班群")));
 
         row(list, "河南大学招生咨询群").performClick();
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(ChatActivity.class);
         assertEquals("10002", chat.getStringExtra("conversationId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
 
@@ -172,9 +170,7 @@ public class ChatTest extends AppTestBase {
         ChatActivity teacher = open(home("13900000002"), "[文件]");
         waitFor(() -> title(teacher).equals("张明") && texts(messages(teacher)).contains("[文件] plan.txt"));
         part(teacher, "[文件] plan.txt", 0).performClick();
-        Intent space = nextStarted();
-        assertEquals(StudentInfoActivity.class.getName(), space.getComponent().getClassName());
-        assertEquals(1, space.getIntExtra("sid", 0));
+        assertEquals(1, started(StudentInfoActivity.class).getIntExtra("sid", 0));
     }
 
     @Test
@@ -201,11 +197,9 @@ public class ChatTest extends AppTestBase {
         part(later, "好的，谢谢王老师", 0).performClick();
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(nothingStarted());
         part(later, "张明同学，志愿填报有问题可以随时问我", 0).performClick();
-        Intent space = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), space.getComponent().getClassName());
-        assertEquals(4, space.getIntExtra("tid", 0));
+        assertEquals(4, started(TeacherInfoActivity.class).getIntExtra("tid", 0));
     }
 
     @Test
@@ -231,9 +225,7 @@ public class ChatTest extends AppTestBase {
         Class<?>[] screens = {MajorProbActivity.class, AdPlaneActivity.class, AdDataActivity.class, CUMActivity.class};
         for (int i = 0; i < 4; i++) {
             click(chat, buttons[i]);
-            Intent next = nextStarted();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            assertEquals(1, next.getIntExtra("collegeId", 0));
+            assertEquals(1, started(screens[i]).getIntExtra("collegeId", 0));
         }
 
         // a class group has no shortcuts

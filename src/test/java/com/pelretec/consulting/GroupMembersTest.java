@@ -46,9 +46,7 @@ public class GroupMembersTest extends AppTestBase {
     /** Taps the cell or row showing this text and opens the screen it starts. */
     static <A extends Activity> A next(Activity from, int list, String text, Class<A> screen) {
         row(from.findViewById(list), text).performClick();
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
+        return start(screen, started(screen));
     }
 
     /** Ticks these members, checks the count, confirms the dialog. */
@@ -59,7 +57,7 @@ public class GroupMembersTest extends AppTestBase {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(List.of("确定要删除" + names.length + "位群成员吗？"), texts(dialog.findViewById(R.id.hint)));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> "删除成功".equals(toast()));
+        waitToast("删除成功");
     }
 
     @Test
@@ -68,8 +66,7 @@ public class GroupMembersTest extends AppTestBase {
         ChatActivity chat = chat("10003", 2);
         waitFor(() -> title(chat).equals("郑州市金水区第一高级中学交流群"));
         click(chat, R.id.img_right);
-        Intent open = nextStarted();
-        assertEquals(GroupMembers.class.getName(), open.getComponent().getClassName());
+        Intent open = started(GroupMembers.class);
         assertFalse(open.getBooleanExtra("mute", true));
         GroupMembers members = start(GroupMembers.class, open);
         RecyclerView grid = members.findViewById(R.id.rv_group_members);

@@ -1,8 +1,6 @@
 package com.pelretec.home;
 
 import static com.pelretec.home.HomeTest.home;
-import static com.pelretec.home.HomeTest.open;
-import static com.pelretec.home.HomeTest.waitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -27,7 +25,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
-import com.pelretec.custom.WheelView;
 import com.pelretec.server.Store;
 import com.pelretec.ui.adapter.MajorAdapter;
 import com.pelretec.ui.MainActivity;
@@ -47,7 +44,6 @@ import com.pelretec.utils.InfoSava;
 import java.lang.reflect.Field;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -69,10 +65,6 @@ public class DrawerTest extends AppTestBase {
 
     static int rows(View root, int id) {
         return ((RecyclerView) root.findViewById(id)).getAdapter().getItemCount();
-    }
-
-    static PopupWindow latestPopup() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
     /** The view of the pager's page at index, after turning to it. */
@@ -107,9 +99,7 @@ public class DrawerTest extends AppTestBase {
         RecyclerView rv = list(colleges, R.id.collect_rv);
         assertEquals("郑州大学", rowText(rv, 0, R.id.school_name));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detail = nextStarted();
-        assertEquals(SchoolInfoActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(1, detail.getIntExtra("id", 0));
+        assertEquals(1, started(SchoolInfoActivity.class).getIntExtra("id", 0));
 
         View majors = page(like, 1);
         waitFor(() -> rows(majors, R.id.collect_rv) == 1);
@@ -117,9 +107,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals("软件工程", rowText(rv, 0, R.id.sc_name));
         assertEquals("工学-计算机类", rowText(rv, 0, R.id.sc_info));
         rv.findViewHolderForAdapterPosition(0).itemView.performClick();
-        detail = nextStarted();
-        assertEquals(MajorDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals(102, detail.getIntExtra("id", 0));
+        assertEquals(102, started(MajorDetailsActivity.class).getIntExtra("id", 0));
     }
 
     @Test
@@ -257,14 +245,6 @@ public class DrawerTest extends AppTestBase {
         assertEquals("十年招生咨询经验", applied.get("content").getAsString());
     }
 
-    /** Confirms the wheel popup the screen shows, on the given row. */
-    static void choose(int row) {
-        PopupWindow pop = latestPopup();
-        assertTrue(pop.isShowing());
-        ((WheelView) pop.getContentView().findViewById(R.id.loopView)).setSeletion(row);
-        pop.getContentView().findViewById(R.id.queding).performClick();
-    }
-
     static void commitSays(Activity evpi, String message) {
         click(evpi, R.id.commit);
         assertEquals(message, toast());
@@ -297,21 +277,20 @@ public class DrawerTest extends AppTestBase {
         commitSays(evpi, "请选择高中学校");
 
         click(evpi, R.id.gz_re);
-        waitFor(() -> latestPopup() != null);
-        choose(0);
+        wheel(0);
         assertEquals("北京市东城区高级中学", text(evpi, R.id.gz));
         commitSays(evpi, "请选择高中班级");
         PopupWindow schools = latestPopup();
         click(evpi, R.id.bj_re);
         waitFor(() -> latestPopup() != schools);
-        choose(1);
+        wheel(1);
         assertEquals("高三(2)班", text(evpi, R.id.bj));
         commitSays(evpi, "家长手机号不能为空");
 
         type(evpi, R.id.parent_phone, "13700000009");
         click(evpi, R.id.commit);
         waitToast("提交成功");
-        assertEquals(FwActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(FwActivity.class);
         assertTrue(evpi.isFinishing());
         Store.User u = server.store().user("13800000001");
         assertEquals(12, u.juniorHighSchoolClassId);
@@ -319,7 +298,7 @@ public class DrawerTest extends AppTestBase {
         assertEquals("13700000009", u.parentMobile);
         waitFor(() -> InfoSava.getInstance().getUserInfo().getProfile().getJuniorHighSchoolClassId() == 12);
         click(main, R.id.re_kttq);
-        assertEquals(FwActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(FwActivity.class);
     }
 
     @Test

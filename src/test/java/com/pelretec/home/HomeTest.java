@@ -60,18 +60,6 @@ public class HomeTest extends AppTestBase {
         return main;
     }
 
-    /** Clicks a row and builds the screen the app started from it. */
-    static <A extends Activity> A open(Activity from, int id, Class<A> screen) {
-        click(from, id);
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
     @Test
     public void studentHomeShowsDrawerTipAndSwitchesTabs() {
         MainActivity main = home("13800000001");

@@ -2,9 +2,7 @@ package com.pelretec.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -29,21 +27,10 @@ import com.pelretec.ui.pay.succeed.PaySucceedActivity;
 import com.pelretec.utils.InfoSava;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** G1–G4: service tiers, paying (which stays unpaid here), the result screen, activation cards. */
 public class PayTest extends AppTestBase {
     private static final String STUDENT = "13800000001";
-
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void assertNothingStarted() {
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-    }
 
     /** The student logged in and on the home screen, with the profile it fetched. */
     private static MainActivity home() {
@@ -54,8 +41,7 @@ public class PayTest extends AppTestBase {
 
     /** FwActivity, opened from the home screen's drawer, with its tier rows loaded. */
     private static FwActivity tiers(MainActivity main) {
-        click(main, R.id.re_kttq);
-        FwActivity fw = start(FwActivity.class, started(FwActivity.class));
+        FwActivity fw = open(main, R.id.re_kttq, FwActivity.class);
         RecyclerView rv = fw.findViewById(R.id.fw_rv);
         waitFor(() -> rv.getChildCount() == 3);
         return fw;
@@ -124,7 +110,7 @@ public class PayTest extends AppTestBase {
         assertEquals(1, order.paymentMethod);
         assertFalse(order.paid);
         assertEquals(0, server.store().users.get(0).vipLevel);
-        assertNothingStarted();
+        assertTrue(nothingStarted());
         // The real WeChat SDK, asked as the screen asks it, answers false here (no WeChat app).
         PayReq req = new PayReq();
         req.prepayId = "wx" + order.serialNo;
@@ -136,11 +122,11 @@ public class PayTest extends AppTestBase {
     public void alipayAnswersUnpaidAndScreenShowsPayFailed() {
         home();
         submit(4, R.id.rb_zfb);
-        waitFor(() -> "支付失败".equals(toast()));
+        waitToast("支付失败");
         Store.Order order = lastOrder();
         assertEquals(0, order.paymentMethod);
         assertFalse(order.paid);
-        assertNothingStarted();
+        assertTrue(nothingStarted());
     }
 
     @Test
@@ -164,8 +150,7 @@ public class PayTest extends AppTestBase {
         server.store().markPaid(order.serialNo);
         PaySucceedActivity done = start(PaySucceedActivity.class);
         assertEquals("1980￥", text(done, R.id.money_tv));
-        click(done, R.id.dd_tv);
-        OrderActivity orders = start(OrderActivity.class, started(OrderActivity.class));
+        OrderActivity orders = open(done, R.id.dd_tv, OrderActivity.class);
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         waitFor(() -> rv.getChildCount() == 1);
         assertEquals("订单号：" + order.serialNo, text(rv.getChildAt(0), R.id.order_code));
@@ -174,13 +159,12 @@ public class PayTest extends AppTestBase {
     @Test
     public void everyCardIsRefusedWithTheServersMessage() {
         FwActivity fw = tiers(home());
-        click(fw, R.id.jhm_buy);
-        KeyActivity key = start(KeyActivity.class, started(KeyActivity.class));
+        KeyActivity key = open(fw, R.id.jhm_buy, KeyActivity.class);
         type(key, R.id.card_et, "ZB0001");
         type(key, R.id.pas_et, "888888");
         click(key, R.id.jg_commit);
-        waitFor(() -> "卡号或密码错误".equals(toast()));
-        assertNothingStarted();
+        waitToast("卡号或密码错误");
+        assertTrue(nothingStarted());
         assertEquals(0, server.store().users.get(0).vipLevel);
     }
 
@@ -203,7 +187,7 @@ public class PayTest extends AppTestBase {
         assertTrue(start(FaceToFaceActivity.class).findViewById(R.id.to_buy).isClickable());
         // A level the user has cannot be ordered again: the server's refusal is shown.
         ConfirmOrderActivity again = submit(3, R.id.rb_wx);
-        waitFor(() -> "您已开通该服务".equals(toast()));
+        waitToast("您已开通该服务");
         assertEquals("", text(again, R.id.subject_tv));
     }
 }

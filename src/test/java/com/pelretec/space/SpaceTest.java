@@ -26,14 +26,9 @@ import com.pelretec.ui.stu.MajorInfoActivity;
 import com.pelretec.ui.stu.UHActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** H1–H3: a teacher's space, my signature, a student's profile; and the screens nothing opens. */
 public class SpaceTest extends AppTestBase {
-    private static boolean nothingStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null;
-    }
-
     /** Clicks the row of the list whose view `id` reads `label`. */
     private static void clickRow(RecyclerView list, int id, String label) {
         waitFor(() -> row(list, id, label) != null);
@@ -58,9 +53,7 @@ public class SpaceTest extends AppTestBase {
         main.findViewById(R.id.dynamic).performClick();
         waitFor(() -> main.findViewById(R.id.recy_trends) != null && row(main.findViewById(R.id.recy_trends), R.id.name, author) != null);
         row(main.findViewById(R.id.recy_trends), R.id.name, author).findViewById(R.id.icon).performClick();
-        Intent open = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), open.getComponent().getClassName());
-        TeacherInfoActivity space = start(TeacherInfoActivity.class, open);
+        TeacherInfoActivity space = start(TeacherInfoActivity.class, started(TeacherInfoActivity.class));
         waitFor(() -> text(space, R.id.name).length() > 0);
         return space;
     }
@@ -76,8 +69,7 @@ public class SpaceTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) space.findViewById(R.id.rv_mien)).getAdapter().getItemCount());
 
         click(space, R.id.go_space);
-        Intent moments = nextStarted();
-        assertEquals(TeacherTrendsActivity.class.getName(), moments.getComponent().getClassName());
+        Intent moments = started(TeacherTrendsActivity.class);
         assertEquals(3, moments.getIntExtra("uid", 0));
         assertEquals(1, moments.getIntExtra("space", 0));
         TeacherTrendsActivity trends = start(TeacherTrendsActivity.class, moments);
@@ -127,9 +119,7 @@ public class SpaceTest extends AppTestBase {
     public void aTeacherReadsAStudentsProfileAndChatsWithThem() {
         GroupMembers g = members("13900000002");
         clickRow(g.findViewById(R.id.rv_group_members), R.id.member_name, "张明");
-        Intent open = nextStarted();
-        assertEquals(StudentInfoActivity.class.getName(), open.getComponent().getClassName());
-        StudentInfoActivity student = start(StudentInfoActivity.class, open);
+        StudentInfoActivity student = start(StudentInfoActivity.class, started(StudentInfoActivity.class));
         waitFor(() -> text(student, R.id.name_tv).length() > 0);
         assertEquals("张明", text(student, R.id.name_tv));
         assertEquals("550~600", text(student, R.id.score_tv));
@@ -138,8 +128,7 @@ public class SpaceTest extends AppTestBase {
         assertEquals("普招", text(student, R.id.mode_tv));
 
         click(student, R.id.sl_tv);
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(ChatActivity.class);
         assertEquals("im1", chat.getStringExtra("conversationId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
@@ -151,9 +140,7 @@ public class SpaceTest extends AppTestBase {
         clickRow(list, R.id.member_name, "刘洋");
         assertTrue(nothingStarted());
         clickRow(list, R.id.member_name, "李老师");
-        Intent open = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(3, open.getIntExtra("tid", 0));
+        assertEquals(3, started(TeacherInfoActivity.class).getIntExtra("tid", 0));
     }
 
     @Test

@@ -54,7 +54,6 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** E1-E3, C20, C21: the feed, its header, a user's space, posting a moment, my moments and notifications. */
@@ -87,8 +86,7 @@ public class TrendsTest extends AppTestBase {
     }
 
     private static FssActivity fss(MainActivity main) {
-        click(main, R.id.fss);
-        return start(FssActivity.class, nextStarted());
+        return open(main, R.id.fss, FssActivity.class);
     }
 
     /** Taps "+" (the real PictureSelector starts) and hands the screen a small file in its files dir, as the library's result does. */
@@ -125,7 +123,7 @@ public class TrendsTest extends AppTestBase {
     /** Taps the row's 评论 icon and then the popup's entry (R.id.tv_praise or R.id.tv_comment). */
     private static void popup(View row, int entry) {
         row.findViewById(R.id.message_img).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = latestPopup();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(entry).performClick();
         waitFor(() -> true);
@@ -209,7 +207,7 @@ public class TrendsTest extends AppTestBase {
         int[] ids = {R.id.zjfd_tv, R.id.zdx_ll, R.id.czy_ll, R.id.lqsj_ll, R.id.yxtj_ll};
         for (int i = 0; i < ids.length; i++) {
             header.findViewById(ids[i]).performClick();
-            assertEquals(tools[i].getName(), nextStarted().getComponent().getClassName());
+            started(tools[i]);
         }
     }
 
@@ -217,7 +215,7 @@ public class TrendsTest extends AppTestBase {
     public void studentWithoutClassIsSentToCompleteHighSchoolInfo() {
         RecyclerView list = feed(main("13800000002"));
         row(list, 0).findViewById(R.id.zjfd_tv).performClick();
-        assertEquals(EVPIActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(EVPIActivity.class);
     }
 
     @Test
@@ -270,8 +268,7 @@ public class TrendsTest extends AppTestBase {
         assertEquals("我的动态", text(mine, R.id.tv_title));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        click(mine, R.id.img_right);
-        MessageActivity messages = start(MessageActivity.class, nextStarted());
+        MessageActivity messages = open(mine, R.id.img_right, MessageActivity.class);
         RecyclerView notes = messages.findViewById(R.id.message_recy);
         waitFor(() -> notes.getAdapter().getItemCount() == 1);
         String note = lines(row(notes, 0));

@@ -37,8 +37,7 @@ public class StartTest extends AppTestBase {
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(2);
         click(guide, R.id.start_home);
-        Intent next = nextStarted();
-        assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(SplashActivity.class);
         assertTrue(guide.isFinishing());
         return start(SplashActivity.class, next);
     }
@@ -50,7 +49,7 @@ public class StartTest extends AppTestBase {
         assertTrue(dialog.isShowing());
         assertTrue(((TextView) dialog.findViewById(R.id.hint)).getText().toString().contains("《招办直联用户协议》"));
         dialog.findViewById(R.id.tv_confirm).performClick();
-        assertEquals(CheckRegisterActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(CheckRegisterActivity.class);
     }
 
     @Test
@@ -67,9 +66,7 @@ public class StartTest extends AppTestBase {
             assertEquals(i == 0 ? "《招办直联用户协议》" : "《招办直联隐私协议》",
                     text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
             links[i].onClick(hint);
-            Intent next = nextStarted();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            Activity page = start(screens[i].asSubclass(Activity.class), next);
+            Activity page = start(screens[i].asSubclass(Activity.class), started(screens[i]));
             assertTrue(text(page, R.id.content_tv).startsWith(starts[i]));
         }
         assertTrue(dialog.isShowing());
