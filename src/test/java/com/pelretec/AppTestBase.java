@@ -24,6 +24,8 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.WheelView;
 import com.pelretec.server.ApiServer;
+import com.pelretec.ui.MainActivity;
+import com.pelretec.ui.consulting.GroupMembers;
 import com.pelretec.ui.login.PasswordLoginActivity;
 import com.pelretec.utils.ClickUtil;
 
@@ -253,5 +255,27 @@ public abstract class AppTestBase {
         Intent next = nextStarted();
         waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
         return next;
+    }
+
+    /** Logs in with an account that lands on the home screen and opens it with the Intent login routed to. */
+    protected static MainActivity home(String phone) {
+        Intent next = logIn(phone);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return home(next);
+    }
+
+    /** The home screen, once its tabs are there (they come with the profile, after the drawer is filled). */
+    protected static MainActivity home(Intent next) {
+        MainActivity main = start(MainActivity.class, next);
+        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        return main;
+    }
+
+    /** The members of group 10003 (seed), once its grid holds this many cells. */
+    protected static GroupMembers members(int cells) {
+        GroupMembers members = start(GroupMembers.class, new Intent().putExtra("groupId", "10003"));
+        RecyclerView grid = members.findViewById(R.id.rv_group_members);
+        waitFor(() -> grid.getAdapter().getItemCount() == cells);
+        return members;
     }
 }

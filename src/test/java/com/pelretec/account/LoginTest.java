@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -158,9 +157,8 @@ public class LoginTest extends AppTestBase {
     public void logoutFromEitherDrawerDropsTheLoginAndFinishesEveryScreen() {
         for (String[] who : new String[][]{{"13800000001", "student"}, {"13900000001", "teacher"}}) {
             boolean student = who[1].equals("student");
-            MainActivity main = start(MainActivity.class, logIn(who[0]));
-            View drawer = main.findViewById(student ? R.id.student_draw : R.id.teacher_draw);
-            waitFor(() -> drawer.getVisibility() == View.VISIBLE);
+            MainActivity main = home(who[0]);
+            waitFor(() -> shown(main, student ? R.id.student_draw : R.id.teacher_draw));
             Activity other = start(PrivacyPolicyActivity.class);
             click(main, student ? R.id.logout_tv : R.id.teacher_log_out);
             Intent next = nextStarted();

@@ -67,8 +67,9 @@ public class ChatTest extends AppTestBase {
         return text(a, R.id.tv_title);
     }
 
-    static MainActivity home(String phone) {
-        MainActivity main = start(MainActivity.class, logIn(phone));
+    /** The home screen with its conversations listed. */
+    static MainActivity conversations(String phone) {
+        MainActivity main = home(phone);
         waitFor(() -> main.findViewById(R.id.conversation_rv) != null
                 && main.<RecyclerView>findViewById(R.id.conversation_rv).getChildCount() > 0);
         return main;
@@ -112,7 +113,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void conversationsAreListedATapOpensTheChatANewMessageShowsOnRefresh() throws Exception {
-        MainActivity main = home("13800000001");
+        MainActivity main = conversations("13800000001");
         RecyclerView list = main.findViewById(R.id.conversation_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         List<String> shown = texts(list);
@@ -133,7 +134,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void aStudentChatsWithATeacherTextPictureFileRecallAndTheTeacherReadsIt() throws Exception {
-        ChatActivity chat = open(home("13800000001"), "张明同学，志愿填报有问题可以随时问我");
+        ChatActivity chat = open(conversations("13800000001"), "张明同学，志愿填报有问题可以随时问我");
         waitFor(() -> title(chat).equals("王老师") && texts(messages(chat)).contains("张明同学，志愿填报有问题可以随时问我"));
 
         say(chat, "请问郑州大学的软件工程专业怎么样");
@@ -167,7 +168,7 @@ public class ChatTest extends AppTestBase {
 
         // the teacher's client fetches what was sent; a tap on the student's avatar opens the student's profile
         EMClient.getInstance().logout(true);
-        ChatActivity teacher = open(home("13900000002"), "[文件]");
+        ChatActivity teacher = open(conversations("13900000002"), "[文件]");
         waitFor(() -> title(teacher).equals("张明") && texts(messages(teacher)).contains("[文件] plan.txt"));
         part(teacher, "[文件] plan.txt", 0).performClick();
         assertEquals(1, started(StudentInfoActivity.class).getIntExtra("sid", 0));
@@ -175,7 +176,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void aStudentRecallsOnlyOwnRecentMessagesAndOpensOnlyTeachersSpaces() throws Exception {
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("im4", 1);
         waitFor(() -> texts(messages(chat)).contains("张明同学，志愿填报有问题可以随时问我"));
         assertNull(longPress(chat, "张明同学，志愿填报有问题可以随时问我"));
@@ -205,7 +206,7 @@ public class ChatTest extends AppTestBase {
     @Test
     public void aStudentsInputIsHiddenWhileTheGroupIsMuted() {
         for (Store.Group g : server.store().groups) g.allMemberMuted = g.groupId.equals("10003");
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("10003", 2);
         View input = fragment(chat).chatLayout.getChatInputMenu();
         waitFor(() -> shown(chat, R.id.input_lin));
@@ -217,7 +218,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void aStudentInACollegeGroupJumpsToThatCollegesData() throws Exception {
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("10001", 2);
         waitFor(() -> shown(chat, R.id.student_lin));
         assertEquals("郑州大学招生咨询群", title(chat));

@@ -1,7 +1,7 @@
 package com.pelretec.consulting;
 
 import static com.pelretec.consulting.ChatTest.chat;
-import static com.pelretec.consulting.ChatTest.home;
+import static com.pelretec.consulting.ChatTest.conversations;
 import static com.pelretec.consulting.ChatTest.title;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,13 +36,6 @@ public class GroupMembersTest extends AppTestBase {
         throw new AssertionError();
     }
 
-    static GroupMembers members(int cells) {
-        GroupMembers members = start(GroupMembers.class, new Intent().putExtra("groupId", "10003"));
-        RecyclerView grid = members.findViewById(R.id.rv_group_members);
-        waitFor(() -> grid.getAdapter().getItemCount() == cells);
-        return members;
-    }
-
     /** Taps the cell or row showing this text and opens the screen it starts. */
     static <A extends Activity> A next(Activity from, int list, String text, Class<A> screen) {
         row(from.findViewById(list), text).performClick();
@@ -62,7 +55,7 @@ public class GroupMembersTest extends AppTestBase {
 
     @Test
     public void aTeacherSeesTheMembersMutesTheGroupAndOpensAMembersSpace() {
-        home("13900000002");
+        conversations("13900000002");
         ChatActivity chat = chat("10003", 2);
         waitFor(() -> title(chat).equals("郑州市金水区第一高级中学交流群"));
         click(chat, R.id.img_right);
@@ -86,7 +79,7 @@ public class GroupMembersTest extends AppTestBase {
 
     @Test
     public void onlyAGroupsAdminsMuteAndOnlyNonStudentsRemove() {
-        home("13800000001");
+        conversations("13800000001");
         GroupMembers student = members(3);
         assertFalse(texts(student.findViewById(R.id.rv_group_members)).contains("删除"));
         assertTrue(texts(student.findViewById(R.id.jy_re)).isEmpty());
@@ -94,7 +87,7 @@ public class GroupMembersTest extends AppTestBase {
         // 李老师 no longer an admin: the service refuses and the switch goes back
         group().admins.remove("im3");
         group().members.add("im3");
-        home("13900000001");
+        conversations("13900000001");
         Switch mute = members(4).findViewById(R.id.is_ShatUp);
         mute.performClick();
         assertTrue(mute.isChecked());
@@ -104,7 +97,7 @@ public class GroupMembersTest extends AppTestBase {
 
     @Test
     public void allMembersAreSearchedByNameAndRemovedFromThere() {
-        home("13900000002");
+        conversations("13900000002");
         click(members(4), R.id.group_members_more_tv);
         Intent open = nextStarted();
         assertEquals("10003", open.getStringExtra("groupId"));
@@ -122,7 +115,7 @@ public class GroupMembersTest extends AppTestBase {
 
     @Test
     public void aTeacherRemovesSeveralMembersAtOnce() {
-        home("13900000002");
+        conversations("13900000002");
         DelMemberActivity del = next(members(4), R.id.rv_group_members, "删除", DelMemberActivity.class);
         assertEquals(List.of("李老师", "张明", "刘洋"), texts(del.findViewById(R.id.members_ry)));
         delete(del, "张明", "刘洋");

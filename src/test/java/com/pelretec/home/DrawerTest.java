@@ -1,6 +1,5 @@
 package com.pelretec.home;
 
-import static com.pelretec.home.HomeTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -47,19 +47,6 @@ import org.robolectric.shadows.ShadowLog;
 
 /** C1–C12: the home screen after login, its drawer header and tabs, and the drawer rows up to account binding. */
 public class HomeTest extends AppTestBase {
-    /** Logs in with a seed account that lands on the home screen and starts it with the Intent login routed to. */
-    static MainActivity home(String phone) {
-        Intent next = logIn(phone);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return main(next);
-    }
-
-    static MainActivity main(Intent next) {
-        MainActivity main = start(MainActivity.class, next);
-        waitFor(() -> text(main, R.id.user_name).length() > 0);
-        return main;
-    }
-
     @Test
     public void studentHomeShowsDrawerTipAndSwitchesTabs() {
         MainActivity main = home("13800000001");
@@ -128,7 +115,7 @@ public class HomeTest extends AppTestBase {
         JsonObject app = server.store().seed.getAsJsonObject("app");
         app.addProperty("minVersionCode", 2);
         Intent next = logIn("13800000001");
-        main(next);
+        home(next);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(forced).isCancelable());
@@ -138,7 +125,7 @@ public class HomeTest extends AppTestBase {
         app.addProperty("versionCode", 1);
         app.addProperty("minVersionCode", 1);
         int checks = ShadowLog.getLogsForTag("=======").size();
-        main(next);
+        home(next);
         waitFor(() -> ShadowLog.getLogsForTag("=======").size() > checks);
         assertEquals(forced, ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -219,7 +206,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, server.store().user("13900000001").invitePeople);
 
         // back home the profile knows the inviter, so the screen refuses on its own
-        MainActivity again = main(new Intent());
+        MainActivity again = home(new Intent());
         screen = open(again, R.id.re_yqm, RequestCodeActivity.class);
         type(screen, R.id.invitecode_et, "518204");
         click(screen, R.id.commit_tv);

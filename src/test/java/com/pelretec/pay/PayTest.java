@@ -32,13 +32,6 @@ import org.junit.Test;
 public class PayTest extends AppTestBase {
     private static final String STUDENT = "13800000001";
 
-    /** The student logged in and on the home screen, with the profile it fetched. */
-    private static MainActivity home() {
-        MainActivity main = start(MainActivity.class, logIn(STUDENT));
-        waitFor(() -> InfoSava.getInstance().getUserInfo().getProfile() != null);
-        return main;
-    }
-
     /** FwActivity, opened from the home screen's drawer, with its tier rows loaded. */
     private static FwActivity tiers(MainActivity main) {
         FwActivity fw = open(main, R.id.re_kttq, FwActivity.class);
@@ -68,7 +61,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void tierRowOpensPayScreenWithItsLevel() {
-        FwActivity fw = tiers(home());
+        FwActivity fw = tiers(home(STUDENT));
         RecyclerView rv = fw.findViewById(R.id.fw_rv);
         assertEquals("招办专家一对一", text(rv.getChildAt(1), R.id.qw));
         assertEquals("4980￥", text(rv.getChildAt(1), R.id.er));
@@ -83,7 +76,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void productPagesOrderTheirOwnLevel() {
-        home();
+        home(STUDENT);
         Activity diagnose = start(DiagnoseActivity.class);
         click(diagnose, R.id.lj_buy);
         assertEquals(2, started(ConfirmOrderActivity.class).getIntExtra("level", 0));
@@ -97,7 +90,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weChatOrderIsCreatedUnpaidAndSummaryShows() {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, new Intent().putExtra("level", 2));
         click(pay, R.id.rb_wx);
         assertEquals("微信支付", toast());
@@ -120,7 +113,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void alipayAnswersUnpaidAndScreenShowsPayFailed() {
-        home();
+        home(STUDENT);
         submit(4, R.id.rb_zfb);
         waitToast("支付失败");
         Store.Order order = lastOrder();
@@ -131,7 +124,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void withNoMethodChosenNothingHappens() throws Exception {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, new Intent().putExtra("level", 2));
         click(pay, R.id.commit);
         Thread.sleep(300);
@@ -143,7 +136,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void paidOrderShowsAmountAndLeadsToIt() {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = submit(2, R.id.rb_wx);
         waitFor(() -> text(pay, R.id.moneny).equals("¥ 1980"));
         Store.Order order = lastOrder();
@@ -158,7 +151,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void everyCardIsRefusedWithTheServersMessage() {
-        FwActivity fw = tiers(home());
+        FwActivity fw = tiers(home(STUDENT));
         KeyActivity key = open(fw, R.id.jhm_buy, KeyActivity.class);
         type(key, R.id.card_et, "ZB0001");
         type(key, R.id.pas_et, "888888");
@@ -170,7 +163,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void tiersTheUserHasAreDisabled() {
-        home();
+        home(STUDENT);
         submit(3, R.id.rb_wx);
         server.store().markPaid(lastOrder().serialNo);
         MainActivity main = start(MainActivity.class);

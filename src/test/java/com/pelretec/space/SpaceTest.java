@@ -48,8 +48,7 @@ public class SpaceTest extends AppTestBase {
 
     /** Logs in and opens the space of the author of the feed's moment by `author`, through its avatar. */
     private TeacherInfoActivity spaceFromFeed(String phone, String author) {
-        MainActivity main = start(MainActivity.class, logIn(phone));
-        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty()); // the tabs come with the profile
+        MainActivity main = home(phone);
         main.findViewById(R.id.dynamic).performClick();
         waitFor(() -> main.findViewById(R.id.recy_trends) != null && row(main.findViewById(R.id.recy_trends), R.id.name, author) != null);
         row(main.findViewById(R.id.recy_trends), R.id.name, author).findViewById(R.id.icon).performClick();
@@ -107,17 +106,10 @@ public class SpaceTest extends AppTestBase {
         assertEquals(1, nextStarted().getIntExtra("space", 0));
     }
 
-    /** Group 10003: owner 王老师; 李老师 admin; 张明 and 刘洋 members. */
-    private GroupMembers members(String phone) {
-        logIn(phone);
-        GroupMembers g = start(GroupMembers.class, new Intent().putExtra("groupId", "10003"));
-        waitFor(() -> g.<RecyclerView>findViewById(R.id.rv_group_members).getAdapter().getItemCount() >= 3);
-        return g;
-    }
-
     @Test
     public void aTeacherReadsAStudentsProfileAndChatsWithThem() {
-        GroupMembers g = members("13900000002");
+        logIn("13900000002"); // group 10003: owner 王老师; 李老师 admin; 张明 and 刘洋 members
+        GroupMembers g = members(4);
         clickRow(g.findViewById(R.id.rv_group_members), R.id.member_name, "张明");
         StudentInfoActivity student = start(StudentInfoActivity.class, started(StudentInfoActivity.class));
         waitFor(() -> text(student, R.id.name_tv).length() > 0);
@@ -135,7 +127,8 @@ public class SpaceTest extends AppTestBase {
 
     @Test
     public void aStudentOpensNoStudentsProfileOnlyTeachersSpaces() {
-        GroupMembers g = members("13800000001");
+        logIn("13800000001");
+        GroupMembers g = members(3);
         RecyclerView list = g.findViewById(R.id.rv_group_members);
         clickRow(list, R.id.member_name, "刘洋");
         assertTrue(nothingStarted());

@@ -60,13 +60,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class TrendsTest extends AppTestBase {
     // Seed: moment 1 by 王老师 (id 4, liked by 3); moment 2 by 李老师 (id 3, two pictures, liked by 张明, comment 1 by 张明 and 李老师's reply)
 
-    private static MainActivity main(String phone) {
-        Intent routed = logIn(phone);
-        MainActivity main = start(MainActivity.class, MainActivity.class.getName().equals(routed.getComponent().getClassName()) ? routed : new Intent());
-        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
-        return main;
-    }
-
     /** Opens the dynamic tab and waits for its first moment. */
     private static RecyclerView feed(MainActivity main) {
         main.findViewById(R.id.dynamic).performClick();
@@ -77,9 +70,7 @@ public class TrendsTest extends AppTestBase {
     }
 
     private static TeacherTrendsActivity myMoments(String phone) {
-        MainActivity main = main(phone);
-        click(main, R.id.ll_wddt);
-        TeacherTrendsActivity mine = start(TeacherTrendsActivity.class, nextStarted());
+        TeacherTrendsActivity mine = open(home(phone), R.id.ll_wddt, TeacherTrendsActivity.class);
         RecyclerView list = mine.findViewById(R.id.recy_trends);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return mine;
@@ -173,7 +164,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void feedLikeCommentAndPictures() {
-        RecyclerView list = feed(main("13800000001"));
+        RecyclerView list = feed(home("13800000001"));
         assertTrue(lines(row(list, 1)).contains("郑州大学2027年招生简章即将发布"));
         popup(row(list, 2), R.id.tv_praise);
         waitFor(() -> lines(row(list, 2)).contains("张明"));
@@ -199,7 +190,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void studentHeaderShowsApplicationPeriodAndOpensTheTools() {
-        MainActivity main = main("13800000001");
+        MainActivity main = home("13800000001");
         RecyclerView list = feed(main);
         View header = row(list, 0);
         waitFor(() -> lines(header).contains("2027年高考志愿填报\n2027.06.25-2027.07.05"));
@@ -213,14 +204,15 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void studentWithoutClassIsSentToCompleteHighSchoolInfo() {
-        RecyclerView list = feed(main("13800000002"));
+        logIn("13800000002"); // routed to onboarding; the home screen opens all the same
+        RecyclerView list = feed(home(new Intent()));
         row(list, 0).findViewById(R.id.zjfd_tv).performClick();
         started(EVPIActivity.class);
     }
 
     @Test
     public void avatarLeadsToThatUsersSpaceWithoutDelete() throws Exception {
-        RecyclerView list = feed(main("13800000001"));
+        RecyclerView list = feed(home("13800000001"));
         addMoment(100, 4, "王老师的新说说");
         row(list, 1).findViewById(R.id.icon).performClick();
         Intent info = nextStarted();
@@ -242,7 +234,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void teacherPostsMomentWithPictureAndTheFeedShowsIt() throws Exception {
-        MainActivity main = main("13900000001");
+        MainActivity main = home("13900000001");
         FssActivity fss = fss(main);
         type(fss, R.id.ed_content, "明天校园开放日");
         pick(fss, "campus.png", "image/png");
@@ -311,7 +303,7 @@ public class TrendsTest extends AppTestBase {
     @Test
     public void loadMorePagesAfterTheLastShownId() {
         for (int id = 101; id <= 112; id++) addMoment(id, 4, "说说" + id);
-        RecyclerView list = feed(main("13800000001"));
+        RecyclerView list = feed(home("13800000001"));
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         waitFor(() -> list.getAdapter().getItemCount() == 15);
@@ -322,7 +314,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void postedVideoOpensAsVideoFromTheFeed() throws Exception {
-        MainActivity main = main("13900000001");
+        MainActivity main = home("13900000001");
         FssActivity fss = fss(main);
         pick(fss, "tour.mp4", "video/mp4");
         fss.findViewById(R.id.tv_fb).performClick();
