@@ -149,6 +149,12 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
     }
 
+    /** The screen a started for a result (a picker, a file chooser) answers RESULT_OK with this data. */
+    protected static void result(Activity a, Intent data) {
+        shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }

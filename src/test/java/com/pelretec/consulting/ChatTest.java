@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -253,13 +252,6 @@ public class ChatTest extends AppTestBase {
         edit.setText(text);
         for (View v : edit.getRootView().getTouchables())
             if (v instanceof Button && "发送".equals(((Button) v).getText().toString())) v.performClick();
-    }
-
-    /** The picker or file chooser the chat started answers with this result. */
-    static void result(Activity chat, Intent data) {
-        Intent asked = nextStarted();
-        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, data);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
@@ -252,8 +251,7 @@ public class HomeTest extends AppTestBase {
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
         ((RecyclerView) feedback.findViewById(R.id.rv_fss)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(feedback).receiveResult(nextStarted(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        result(feedback, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         type(feedback, R.id.ed_content, "希望增加专业对比");
         click(feedback, R.id.cpjy_rb);
         click(feedback, R.id.tv_right);

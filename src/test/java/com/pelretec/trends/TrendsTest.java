@@ -6,9 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -84,7 +82,6 @@ public class TrendsTest extends AppTestBase {
     private static void pick(FssActivity fss, String name, String mime) throws Exception {
         RecyclerView grid = fss.findViewById(R.id.rv_fss);
         grid.getChildAt(0).performClick();
-        Intent picker = nextStarted();
         File picked = new File(fss.getFilesDir(), name);
         if (mime.startsWith("image")) ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picked);
         else Files.write(picked.toPath(), "\0\0\0\u0018ftypmp42".getBytes(UTF_8));
@@ -92,7 +89,7 @@ public class TrendsTest extends AppTestBase {
         media.setPath(picked.getPath());
         media.setRealPath(picked.getPath());
         media.setMimeType(mime);
-        shadowOf(fss).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        result(fss, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
     }
 
