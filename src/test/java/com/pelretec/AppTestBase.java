@@ -149,7 +149,7 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
     }
 
-    /** The screen a started for a result (a picker, a file chooser) answers RESULT_OK with this data. */
+    /** The screen a started for a result (a picker, a file chooser) answers it: RESULT_OK with this data. */
     protected static void result(Activity a, Intent data) {
         shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, data);
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,6 +164,7 @@ public abstract class AppTestBase {
         waitFor(() -> text.equals(toast()));
     }
 
+    /** The popup shown last, or null. */
     protected static PopupWindow latestPopup() {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
@@ -229,6 +230,7 @@ public abstract class AppTestBase {
         click(a.findViewById(id));
     }
 
+    /** Clicks the view (which must handle it) and idles the looper. */
     protected static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
