@@ -1,5 +1,6 @@
 package com.pelretec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,18 +14,26 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.luck.picture.lib.tools.DoubleUtils;
 import com.pelretec.constant.ApiConstant;
+import com.pelretec.custom.WheelView;
 import com.pelretec.server.ApiServer;
+import com.pelretec.ui.MainActivity;
+import com.pelretec.ui.consulting.GroupMembers;
 import com.pelretec.ui.login.PasswordLoginActivity;
 import com.pelretec.utils.ClickUtil;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -121,8 +130,96 @@ public abstract class AppTestBase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /** The next screen the app started, checked to be this one. */
+    protected static Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Clicks the view with this id and builds the screen the app started from it. */
+    protected static <A extends Activity> A open(Activity from, int id, Class<A> screen) {
+        click(from, id);
+        return start(screen, started(screen));
+    }
+
+    /** Whether no screen has been started (after the looper idles). */
+    protected static boolean nothingStarted() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null;
+    }
+
+    /** The screen a started for a result (a picker, a file chooser) answers it: RESULT_OK with this data. */
+    protected static void result(Activity a, Intent data) {
+        shadowOf(a).receiveResult(nextStarted(), Activity.RESULT_OK, data);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for a toast with this text (replies come on other threads). */
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(toast()));
+    }
+
+    /** The popup shown last, or null. */
+    protected static PopupWindow latestPopup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** Turns the wheel of the popup showing (once one shows) to this row and presses 确定. */
+    protected static void wheel(int row) {
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        View pop = latestPopup().getContentView();
+        ((WheelView) pop.findViewById(R.id.loopView)).setSeletion(row);
+        pop.findViewById(R.id.queding).performClick();
+    }
+
+    /** The text of the TextView with this id under root. */
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    /** Whether the view with this id under root is VISIBLE. */
+    protected static boolean shown(View root, int id) {
+        return root.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    protected static boolean shown(Activity a, int id) {
+        return shown(a.getWindow().getDecorView(), id);
+    }
+
+    /** The view laid out at 1080x9000 (Robolectric lays out nothing on its own), so that a list's rows exist. */
+    protected static <V extends View> V laidOut(V v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 9000);
+        return v;
+    }
+
+    /** The visible texts under a view, in order (a RecyclerView is laid out first). */
+    protected static List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        if (v instanceof RecyclerView) laidOut(v);
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    /** The row of the list that shows this text. */
+    protected static View row(RecyclerView list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError(text + " not in " + texts(list));
     }
 
     protected static void type(Activity a, int id, String text) {
@@ -130,7 +227,11 @@ public abstract class AppTestBase {
     }
 
     protected static void click(Activity a, int id) {
-        View v = a.findViewById(id);
+        click(a.findViewById(id));
+    }
+
+    /** Clicks the view (which must handle it) and idles the looper. */
+    protected static void click(View v) {
         assertTrue(v.performClick());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -162,5 +263,27 @@ public abstract class AppTestBase {
         Intent next = nextStarted();
         waitFor(() -> EMClient.getInstance().getCurrentUser() != null);
         return next;
+    }
+
+    /** Logs in with an account that lands on the home screen and opens it with the Intent login routed to. */
+    protected static MainActivity home(String phone) {
+        Intent next = logIn(phone);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        return home(next);
+    }
+
+    /** The home screen, once its tabs are there (they come with the profile, after the drawer is filled). */
+    protected static MainActivity home(Intent next) {
+        MainActivity main = start(MainActivity.class, next);
+        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        return main;
+    }
+
+    /** The members of group 10003 (seed), once its grid holds this many cells. */
+    protected static GroupMembers members(int cells) {
+        GroupMembers members = start(GroupMembers.class, new Intent().putExtra("groupId", "10003"));
+        RecyclerView grid = members.findViewById(R.id.rv_group_members);
+        waitFor(() -> grid.getAdapter().getItemCount() == cells);
+        return members;
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,33 +49,9 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** F1–F3: the consulting tab, one-to-one and group chats, a college group's shortcuts. */
 public class ChatTest extends AppTestBase {
-
-    /** The visible texts under a view (a RecyclerView is laid out first). */
-    static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof RecyclerView) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(9000, View.MeasureSpec.EXACTLY));
-            v.layout(0, 0, 1080, 9000);
-        }
-        if (v.getVisibility() != View.VISIBLE) return out;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
-    /** The row of the list that shows this text. */
-    static View row(RecyclerView list, String text) {
-        texts(list);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
-        throw new AssertionError(text + " not in " + texts(list));
-    }
 
     static RecyclerView messages(Activity chat) {
         return (RecyclerView) ((ViewGroup) chat.findViewById(R.id.layout_chat)).getChildAt(1);
@@ -89,11 +63,12 @@ public class ChatTest extends AppTestBase {
     }
 
     static String title(Activity a) {
-        return ((TextView) a.findViewById(R.id.tv_title)).getText().toString();
+        return text(a, R.id.tv_title);
     }
 
-    static MainActivity home(String phone) {
-        MainActivity main = start(MainActivity.class, logIn(phone));
+    /** The home screen with its conversations listed. */
+    static MainActivity conversations(String phone) {
+        MainActivity main = home(phone);
         waitFor(() -> main.findViewById(R.id.conversation_rv) != null
                 && main.<RecyclerView>findViewById(R.id.conversation_rv).getChildCount() > 0);
         return main;
@@ -131,13 +106,13 @@ public class ChatTest extends AppTestBase {
     /** Long-presses the message showing this text; the menu it pops up, or null. */
     static PopupWindow longPress(Activity chat, String text) {
         part(chat, text, 1).performLongClick();
-        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow menu = latestPopup();
         return menu != null && menu.isShowing() ? menu : null;
     }
 
     @Test
     public void conversationsAreListedATapOpensTheChatANewMessageShowsOnRefresh() throws Exception {
-        MainActivity main = home("13800000001");
+        MainActivity main = conversations("13800000001");
         RecyclerView list = main.findViewById(R.id.conversation_rv);
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         List<String> shown = texts(list);
@@ -145,8 +120,7 @@ public class ChatTest extends AppTestBase {
                 "欢迎同学们咨询郑州大学2027年招生政策", "河南大学招生咨询群", "郑州市金水区第一高级中学交流群", "郑州市金水区第一高级中学高三(1)班群")));
 
         row(list, "河南大学招生咨询群").performClick();
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(ChatActivity.class);
         assertEquals("10002", chat.getStringExtra("conversationId"));
         assertEquals(2, chat.getIntExtra("chatType", 0));
 
@@ -159,7 +133,7 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void aStudentChatsWithATeacherTextPictureFileRecallAndTheTeacherReadsIt() throws Exception {
-        ChatActivity chat = open(home("13800000001"), "张明同学，志愿填报有问题可以随时问我");
+        ChatActivity chat = open(conversations("13800000001"), "张明同学，志愿填报有问题可以随时问我");
         waitFor(() -> title(chat).equals("王老师") && texts(messages(chat)).contains("张明同学，志愿填报有问题可以随时问我"));
 
         say(chat, "请问郑州大学的软件工程专业怎么样");
@@ -193,17 +167,15 @@ public class ChatTest extends AppTestBase {
 
         // the teacher's client fetches what was sent; a tap on the student's avatar opens the student's profile
         EMClient.getInstance().logout(true);
-        ChatActivity teacher = open(home("13900000002"), "[文件]");
+        ChatActivity teacher = open(conversations("13900000002"), "[文件]");
         waitFor(() -> title(teacher).equals("张明") && texts(messages(teacher)).contains("[文件] plan.txt"));
         part(teacher, "[文件] plan.txt", 0).performClick();
-        Intent space = nextStarted();
-        assertEquals(StudentInfoActivity.class.getName(), space.getComponent().getClassName());
-        assertEquals(1, space.getIntExtra("sid", 0));
+        assertEquals(1, started(StudentInfoActivity.class).getIntExtra("sid", 0));
     }
 
     @Test
     public void aStudentRecallsOnlyOwnRecentMessagesAndOpensOnlyTeachersSpaces() throws Exception {
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("im4", 1);
         waitFor(() -> texts(messages(chat)).contains("张明同学，志愿填报有问题可以随时问我"));
         assertNull(longPress(chat, "张明同学，志愿填报有问题可以随时问我"));
@@ -225,20 +197,18 @@ public class ChatTest extends AppTestBase {
         part(later, "好的，谢谢王老师", 0).performClick();
         long until = System.currentTimeMillis() + 1000;
         waitFor(() -> System.currentTimeMillis() > until);
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(nothingStarted());
         part(later, "张明同学，志愿填报有问题可以随时问我", 0).performClick();
-        Intent space = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), space.getComponent().getClassName());
-        assertEquals(4, space.getIntExtra("tid", 0));
+        assertEquals(4, started(TeacherInfoActivity.class).getIntExtra("tid", 0));
     }
 
     @Test
     public void aStudentsInputIsHiddenWhileTheGroupIsMuted() {
         for (Store.Group g : server.store().groups) g.allMemberMuted = g.groupId.equals("10003");
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("10003", 2);
         View input = fragment(chat).chatLayout.getChatInputMenu();
-        waitFor(() -> chat.findViewById(R.id.input_lin).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(chat, R.id.input_lin));
         assertEquals(View.GONE, input.getVisibility());
         EventBus.getDefault().post(new EventBusMsg("mute", false));
         assertEquals(View.GONE, chat.findViewById(R.id.input_lin).getVisibility());
@@ -247,17 +217,15 @@ public class ChatTest extends AppTestBase {
 
     @Test
     public void aStudentInACollegeGroupJumpsToThatCollegesData() throws Exception {
-        home("13800000001");
+        conversations("13800000001");
         ChatActivity chat = chat("10001", 2);
-        waitFor(() -> chat.findViewById(R.id.student_lin).getVisibility() == View.VISIBLE);
+        waitFor(() -> shown(chat, R.id.student_lin));
         assertEquals("郑州大学招生咨询群", title(chat));
         int[] buttons = {R.id.zygl, R.id.zsjh, R.id.lqsj, R.id.zsjz};
         Class<?>[] screens = {MajorProbActivity.class, AdPlaneActivity.class, AdDataActivity.class, CUMActivity.class};
         for (int i = 0; i < 4; i++) {
             click(chat, buttons[i]);
-            Intent next = nextStarted();
-            assertEquals(screens[i].getName(), next.getComponent().getClassName());
-            assertEquals(1, next.getIntExtra("collegeId", 0));
+            assertEquals(1, started(screens[i]).getIntExtra("collegeId", 0));
         }
 
         // a class group has no shortcuts
@@ -284,13 +252,6 @@ public class ChatTest extends AppTestBase {
         edit.setText(text);
         for (View v : edit.getRootView().getTouchables())
             if (v instanceof Button && "发送".equals(((Button) v).getText().toString())) v.performClick();
-    }
-
-    /** The picker or file chooser the chat started answers with this result. */
-    static void result(Activity chat, Intent data) {
-        Intent asked = nextStarted();
-        shadowOf(chat).receiveResult(asked, Activity.RESULT_OK, data);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }
 

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,39 +46,6 @@ import org.robolectric.shadows.ShadowLog;
 
 /** C1–C12: the home screen after login, its drawer header and tabs, and the drawer rows up to account binding. */
 public class HomeTest extends AppTestBase {
-    /** Logs in with a seed account that lands on the home screen and starts it with the Intent login routed to. */
-    static MainActivity home(String phone) {
-        Intent next = logIn(phone);
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        return main(next);
-    }
-
-    static MainActivity main(Intent next) {
-        MainActivity main = start(MainActivity.class, next);
-        waitFor(() -> text(main, R.id.user_name).length() > 0);
-        return main;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static boolean shown(Activity a, int id) {
-        return a.findViewById(id).getVisibility() == View.VISIBLE;
-    }
-
-    /** Clicks a row and builds the screen the app started from it. */
-    static <A extends Activity> A open(Activity from, int id, Class<A> screen) {
-        click(from, id);
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return start(screen, next);
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(toast()));
-    }
-
     @Test
     public void studentHomeShowsDrawerTipAndSwitchesTabs() {
         MainActivity main = home("13800000001");
@@ -149,7 +114,7 @@ public class HomeTest extends AppTestBase {
         JsonObject app = server.store().seed.getAsJsonObject("app");
         app.addProperty("minVersionCode", 2);
         Intent next = logIn("13800000001");
-        main(next);
+        home(next);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog forced = ShadowAlertDialog.getLatestAlertDialog();
         assertFalse(shadowOf(forced).isCancelable());
@@ -159,7 +124,7 @@ public class HomeTest extends AppTestBase {
         app.addProperty("versionCode", 1);
         app.addProperty("minVersionCode", 1);
         int checks = ShadowLog.getLogsForTag("=======").size();
-        main(next);
+        home(next);
         waitFor(() -> ShadowLog.getLogsForTag("=======").size() > checks);
         assertEquals(forced, ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -240,7 +205,7 @@ public class HomeTest extends AppTestBase {
         assertEquals(1, server.store().user("13900000001").invitePeople);
 
         // back home the profile knows the inviter, so the screen refuses on its own
-        MainActivity again = main(new Intent());
+        MainActivity again = home(new Intent());
         screen = open(again, R.id.re_yqm, RequestCodeActivity.class);
         type(screen, R.id.invitecode_et, "518204");
         click(screen, R.id.commit_tv);
@@ -286,8 +251,7 @@ public class HomeTest extends AppTestBase {
         ArrayList<LocalMedia> chosen = new ArrayList<>();
         chosen.add(media);
         ((RecyclerView) feedback.findViewById(R.id.rv_fss)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        shadowOf(feedback).receiveResult(nextStarted(), Activity.RESULT_OK,
-                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
+        result(feedback, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, chosen));
         type(feedback, R.id.ed_content, "希望增加专业对比");
         click(feedback, R.id.cpjy_rb);
         click(feedback, R.id.tv_right);

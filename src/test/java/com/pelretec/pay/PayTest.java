@@ -2,14 +2,11 @@ package com.pelretec.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,37 +27,14 @@ import com.pelretec.ui.pay.succeed.PaySucceedActivity;
 import com.pelretec.utils.InfoSava;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** G1–G4: service tiers, paying (which stays unpaid here), the result screen, activation cards. */
 public class PayTest extends AppTestBase {
     private static final String STUDENT = "13800000001";
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent next = nextStarted();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
-    private static void assertNothingStarted() {
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-    }
-
-    /** The student logged in and on the home screen, with the profile it fetched. */
-    private static MainActivity home() {
-        MainActivity main = start(MainActivity.class, logIn(STUDENT));
-        waitFor(() -> InfoSava.getInstance().getUserInfo().getProfile() != null);
-        return main;
-    }
-
     /** FwActivity, opened from the home screen's drawer, with its tier rows loaded. */
     private static FwActivity tiers(MainActivity main) {
-        click(main, R.id.re_kttq);
-        FwActivity fw = start(FwActivity.class, started(FwActivity.class));
+        FwActivity fw = open(main, R.id.re_kttq, FwActivity.class);
         RecyclerView rv = fw.findViewById(R.id.fw_rv);
         waitFor(() -> rv.getChildCount() == 3);
         return fw;
@@ -87,10 +61,10 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void tierRowOpensPayScreenWithItsLevel() {
-        FwActivity fw = tiers(home());
+        FwActivity fw = tiers(home(STUDENT));
         RecyclerView rv = fw.findViewById(R.id.fw_rv);
-        assertEquals("招办专家一对一", ((TextView) rv.getChildAt(1).findViewById(R.id.qw)).getText().toString());
-        assertEquals("4980￥", ((TextView) rv.getChildAt(1).findViewById(R.id.er)).getText().toString());
+        assertEquals("招办专家一对一", text(rv.getChildAt(1), R.id.qw));
+        assertEquals("4980￥", text(rv.getChildAt(1), R.id.er));
         tapRow(fw, 1);
         assertEquals(View.GONE, fw.findViewById(R.id.jhm_buy).getVisibility());
         click(fw, R.id.lj_buy);
@@ -102,7 +76,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void productPagesOrderTheirOwnLevel() {
-        home();
+        home(STUDENT);
         Activity diagnose = start(DiagnoseActivity.class);
         click(diagnose, R.id.lj_buy);
         assertEquals(2, started(ConfirmOrderActivity.class).getIntExtra("level", 0));
@@ -116,7 +90,7 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void weChatOrderIsCreatedUnpaidAndSummaryShows() {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, new Intent().putExtra("level", 2));
         click(pay, R.id.rb_wx);
         assertEquals("微信支付", toast());
@@ -129,7 +103,7 @@ public class PayTest extends AppTestBase {
         assertEquals(1, order.paymentMethod);
         assertFalse(order.paid);
         assertEquals(0, server.store().users.get(0).vipLevel);
-        assertNothingStarted();
+        assertTrue(nothingStarted());
         // The real WeChat SDK, asked as the screen asks it, answers false here (no WeChat app).
         PayReq req = new PayReq();
         req.prepayId = "wx" + order.serialNo;
@@ -139,18 +113,18 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void alipayAnswersUnpaidAndScreenShowsPayFailed() {
-        home();
+        home(STUDENT);
         submit(4, R.id.rb_zfb);
-        waitFor(() -> "支付失败".equals(toast()));
+        waitToast("支付失败");
         Store.Order order = lastOrder();
         assertEquals(0, order.paymentMethod);
         assertFalse(order.paid);
-        assertNothingStarted();
+        assertTrue(nothingStarted());
     }
 
     @Test
     public void withNoMethodChosenNothingHappens() throws Exception {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = start(ConfirmOrderActivity.class, new Intent().putExtra("level", 2));
         click(pay, R.id.commit);
         Thread.sleep(300);
@@ -162,36 +136,34 @@ public class PayTest extends AppTestBase {
 
     @Test
     public void paidOrderShowsAmountAndLeadsToIt() {
-        home();
+        home(STUDENT);
         ConfirmOrderActivity pay = submit(2, R.id.rb_wx);
         waitFor(() -> text(pay, R.id.moneny).equals("¥ 1980"));
         Store.Order order = lastOrder();
         server.store().markPaid(order.serialNo);
         PaySucceedActivity done = start(PaySucceedActivity.class);
         assertEquals("1980￥", text(done, R.id.money_tv));
-        click(done, R.id.dd_tv);
-        OrderActivity orders = start(OrderActivity.class, started(OrderActivity.class));
+        OrderActivity orders = open(done, R.id.dd_tv, OrderActivity.class);
         RecyclerView rv = orders.findViewById(R.id.rv_order);
         waitFor(() -> rv.getChildCount() == 1);
-        assertEquals("订单号：" + order.serialNo, ((TextView) rv.getChildAt(0).findViewById(R.id.order_code)).getText().toString());
+        assertEquals("订单号：" + order.serialNo, text(rv.getChildAt(0), R.id.order_code));
     }
 
     @Test
     public void everyCardIsRefusedWithTheServersMessage() {
-        FwActivity fw = tiers(home());
-        click(fw, R.id.jhm_buy);
-        KeyActivity key = start(KeyActivity.class, started(KeyActivity.class));
+        FwActivity fw = tiers(home(STUDENT));
+        KeyActivity key = open(fw, R.id.jhm_buy, KeyActivity.class);
         type(key, R.id.card_et, "ZB0001");
         type(key, R.id.pas_et, "888888");
         click(key, R.id.jg_commit);
-        waitFor(() -> "卡号或密码错误".equals(toast()));
-        assertNothingStarted();
+        waitToast("卡号或密码错误");
+        assertTrue(nothingStarted());
         assertEquals(0, server.store().users.get(0).vipLevel);
     }
 
     @Test
     public void tiersTheUserHasAreDisabled() {
-        home();
+        home(STUDENT);
         submit(3, R.id.rb_wx);
         server.store().markPaid(lastOrder().serialNo);
         MainActivity main = start(MainActivity.class);
@@ -208,7 +180,7 @@ public class PayTest extends AppTestBase {
         assertTrue(start(FaceToFaceActivity.class).findViewById(R.id.to_buy).isClickable());
         // A level the user has cannot be ordered again: the server's refusal is shown.
         ConfirmOrderActivity again = submit(3, R.id.rb_wx);
-        waitFor(() -> "您已开通该服务".equals(toast()));
+        waitToast("您已开通该服务");
         assertEquals("", text(again, R.id.subject_tv));
     }
 }

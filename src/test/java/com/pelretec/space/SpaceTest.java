@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -27,18 +26,9 @@ import com.pelretec.ui.stu.MajorInfoActivity;
 import com.pelretec.ui.stu.UHActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** H1–H3: a teacher's space, my signature, a student's profile; and the screens nothing opens. */
 public class SpaceTest extends AppTestBase {
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static boolean nothingStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null;
-    }
-
     /** Clicks the row of the list whose view `id` reads `label`. */
     private static void clickRow(RecyclerView list, int id, String label) {
         waitFor(() -> row(list, id, label) != null);
@@ -47,8 +37,7 @@ public class SpaceTest extends AppTestBase {
     }
 
     private static View row(RecyclerView list, int id, String label) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 5000);
+        laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             TextView t = row.findViewById(id);
@@ -59,14 +48,11 @@ public class SpaceTest extends AppTestBase {
 
     /** Logs in and opens the space of the author of the feed's moment by `author`, through its avatar. */
     private TeacherInfoActivity spaceFromFeed(String phone, String author) {
-        MainActivity main = start(MainActivity.class, logIn(phone));
-        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty()); // the tabs come with the profile
+        MainActivity main = home(phone);
         main.findViewById(R.id.dynamic).performClick();
         waitFor(() -> main.findViewById(R.id.recy_trends) != null && row(main.findViewById(R.id.recy_trends), R.id.name, author) != null);
         row(main.findViewById(R.id.recy_trends), R.id.name, author).findViewById(R.id.icon).performClick();
-        Intent open = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), open.getComponent().getClassName());
-        TeacherInfoActivity space = start(TeacherInfoActivity.class, open);
+        TeacherInfoActivity space = start(TeacherInfoActivity.class, started(TeacherInfoActivity.class));
         waitFor(() -> text(space, R.id.name).length() > 0);
         return space;
     }
@@ -82,8 +68,7 @@ public class SpaceTest extends AppTestBase {
         assertEquals(2, ((RecyclerView) space.findViewById(R.id.rv_mien)).getAdapter().getItemCount());
 
         click(space, R.id.go_space);
-        Intent moments = nextStarted();
-        assertEquals(TeacherTrendsActivity.class.getName(), moments.getComponent().getClassName());
+        Intent moments = started(TeacherTrendsActivity.class);
         assertEquals(3, moments.getIntExtra("uid", 0));
         assertEquals(1, moments.getIntExtra("space", 0));
         TeacherTrendsActivity trends = start(TeacherTrendsActivity.class, moments);
@@ -121,21 +106,12 @@ public class SpaceTest extends AppTestBase {
         assertEquals(1, nextStarted().getIntExtra("space", 0));
     }
 
-    /** Group 10003: owner 王老师; 李老师 admin; 张明 and 刘洋 members. */
-    private GroupMembers members(String phone) {
-        logIn(phone);
-        GroupMembers g = start(GroupMembers.class, new Intent().putExtra("groupId", "10003"));
-        waitFor(() -> g.<RecyclerView>findViewById(R.id.rv_group_members).getAdapter().getItemCount() >= 3);
-        return g;
-    }
-
     @Test
     public void aTeacherReadsAStudentsProfileAndChatsWithThem() {
-        GroupMembers g = members("13900000002");
+        logIn("13900000002"); // group 10003: owner 王老师; 李老师 admin; 张明 and 刘洋 members
+        GroupMembers g = members(4);
         clickRow(g.findViewById(R.id.rv_group_members), R.id.member_name, "张明");
-        Intent open = nextStarted();
-        assertEquals(StudentInfoActivity.class.getName(), open.getComponent().getClassName());
-        StudentInfoActivity student = start(StudentInfoActivity.class, open);
+        StudentInfoActivity student = start(StudentInfoActivity.class, started(StudentInfoActivity.class));
         waitFor(() -> text(student, R.id.name_tv).length() > 0);
         assertEquals("张明", text(student, R.id.name_tv));
         assertEquals("550~600", text(student, R.id.score_tv));
@@ -144,22 +120,20 @@ public class SpaceTest extends AppTestBase {
         assertEquals("普招", text(student, R.id.mode_tv));
 
         click(student, R.id.sl_tv);
-        Intent chat = nextStarted();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = started(ChatActivity.class);
         assertEquals("im1", chat.getStringExtra("conversationId"));
         assertEquals(1, chat.getIntExtra("chatType", 0));
     }
 
     @Test
     public void aStudentOpensNoStudentsProfileOnlyTeachersSpaces() {
-        GroupMembers g = members("13800000001");
+        logIn("13800000001");
+        GroupMembers g = members(3);
         RecyclerView list = g.findViewById(R.id.rv_group_members);
         clickRow(list, R.id.member_name, "刘洋");
         assertTrue(nothingStarted());
         clickRow(list, R.id.member_name, "李老师");
-        Intent open = nextStarted();
-        assertEquals(TeacherInfoActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals(3, open.getIntExtra("tid", 0));
+        assertEquals(3, started(TeacherInfoActivity.class).getIntExtra("tid", 0));
     }
 
     @Test

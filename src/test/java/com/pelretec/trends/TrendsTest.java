@@ -6,13 +6,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -55,19 +52,11 @@ import java.util.Collections;
 import javax.imageio.ImageIO;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** E1-E3, C20, C21: the feed, its header, a user's space, posting a moment, my moments and notifications. */
 public class TrendsTest extends AppTestBase {
     // Seed: moment 1 by 王老师 (id 4, liked by 3); moment 2 by 李老师 (id 3, two pictures, liked by 张明, comment 1 by 张明 and 李老师's reply)
-
-    private static MainActivity main(String phone) {
-        Intent routed = logIn(phone);
-        MainActivity main = start(MainActivity.class, MainActivity.class.getName().equals(routed.getComponent().getClassName()) ? routed : new Intent());
-        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
-        return main;
-    }
 
     /** Opens the dynamic tab and waits for its first moment. */
     private static RecyclerView feed(MainActivity main) {
@@ -79,24 +68,20 @@ public class TrendsTest extends AppTestBase {
     }
 
     private static TeacherTrendsActivity myMoments(String phone) {
-        MainActivity main = main(phone);
-        click(main, R.id.ll_wddt);
-        TeacherTrendsActivity mine = start(TeacherTrendsActivity.class, nextStarted());
+        TeacherTrendsActivity mine = open(home(phone), R.id.ll_wddt, TeacherTrendsActivity.class);
         RecyclerView list = mine.findViewById(R.id.recy_trends);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
         return mine;
     }
 
     private static FssActivity fss(MainActivity main) {
-        click(main, R.id.fss);
-        return start(FssActivity.class, nextStarted());
+        return open(main, R.id.fss, FssActivity.class);
     }
 
     /** Taps "+" (the real PictureSelector starts) and hands the screen a small file in its files dir, as the library's result does. */
     private static void pick(FssActivity fss, String name, String mime) throws Exception {
         RecyclerView grid = fss.findViewById(R.id.rv_fss);
         grid.getChildAt(0).performClick();
-        Intent picker = nextStarted();
         File picked = new File(fss.getFilesDir(), name);
         if (mime.startsWith("image")) ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", picked);
         else Files.write(picked.toPath(), "\0\0\0\u0018ftypmp42".getBytes(UTF_8));
@@ -104,7 +89,7 @@ public class TrendsTest extends AppTestBase {
         media.setPath(picked.getPath());
         media.setRealPath(picked.getPath());
         media.setMimeType(mime);
-        shadowOf(fss).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        result(fss, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
     }
 
@@ -119,18 +104,14 @@ public class TrendsTest extends AppTestBase {
     }
 
     /** The texts of the shown TextViews under v, one a line. */
-    private static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
-        StringBuilder s = new StringBuilder();
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) s.append(texts(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
+    private static String lines(View v) {
+        return String.join("\n", texts(v)) + "\n";
     }
 
     /** Taps the row's 评论 icon and then the popup's entry (R.id.tv_praise or R.id.tv_comment). */
     private static void popup(View row, int entry) {
         row.findViewById(R.id.message_img).performClick();
-        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow pop = latestPopup();
         assertTrue(pop.isShowing());
         pop.getContentView().findViewById(entry).performClick();
         waitFor(() -> true);
@@ -180,17 +161,17 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void feedLikeCommentAndPictures() {
-        RecyclerView list = feed(main("13800000001"));
-        assertTrue(texts(row(list, 1)).contains("郑州大学2027年招生简章即将发布"));
+        RecyclerView list = feed(home("13800000001"));
+        assertTrue(lines(row(list, 1)).contains("郑州大学2027年招生简章即将发布"));
         popup(row(list, 2), R.id.tv_praise);
-        waitFor(() -> texts(row(list, 2)).contains("张明"));
+        waitFor(() -> lines(row(list, 2)).contains("张明"));
         assertEquals(Arrays.asList(3, 1), moment(1).likes);
         assertEquals(4, server.store().notices.get(0).userId); // 王老师 hears of it
         assertEquals(1, server.store().notices.get(0).action);
 
         popup(row(list, 2), R.id.tv_comment);
         send("讲座几点开始？");
-        waitFor(() -> texts(row(list, 2)).contains("讲座几点开始？"));
+        waitFor(() -> lines(row(list, 2)).contains("讲座几点开始？"));
         assertEquals("讲座几点开始？", moment(1).comments.get(0).content);
         assertEquals(2, server.store().notices.get(1).action);
 
@@ -206,28 +187,29 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void studentHeaderShowsApplicationPeriodAndOpensTheTools() {
-        MainActivity main = main("13800000001");
+        MainActivity main = home("13800000001");
         RecyclerView list = feed(main);
         View header = row(list, 0);
-        waitFor(() -> texts(header).contains("2027年高考志愿填报\n2027.06.25-2027.07.05"));
+        waitFor(() -> lines(header).contains("2027年高考志愿填报\n2027.06.25-2027.07.05"));
         Class<?>[] tools = {FwActivity.class, FindUniversityActivity.class, QueryMajorActivity.class, AdmissionActivity.class, SchoolRecommendActivity.class};
         int[] ids = {R.id.zjfd_tv, R.id.zdx_ll, R.id.czy_ll, R.id.lqsj_ll, R.id.yxtj_ll};
         for (int i = 0; i < ids.length; i++) {
             header.findViewById(ids[i]).performClick();
-            assertEquals(tools[i].getName(), nextStarted().getComponent().getClassName());
+            started(tools[i]);
         }
     }
 
     @Test
     public void studentWithoutClassIsSentToCompleteHighSchoolInfo() {
-        RecyclerView list = feed(main("13800000002"));
+        logIn("13800000002"); // routed to onboarding; the home screen opens all the same
+        RecyclerView list = feed(home(new Intent()));
         row(list, 0).findViewById(R.id.zjfd_tv).performClick();
-        assertEquals(EVPIActivity.class.getName(), nextStarted().getComponent().getClassName());
+        started(EVPIActivity.class);
     }
 
     @Test
     public void avatarLeadsToThatUsersSpaceWithoutDelete() throws Exception {
-        RecyclerView list = feed(main("13800000001"));
+        RecyclerView list = feed(home("13800000001"));
         addMoment(100, 4, "王老师的新说说");
         row(list, 1).findViewById(R.id.icon).performClick();
         Intent info = nextStarted();
@@ -239,8 +221,8 @@ public class TrendsTest extends AppTestBase {
         RecyclerView moments = other.findViewById(R.id.recy_trends);
         waitFor(() -> moments.getAdapter().getItemCount() > 0);
         assertEquals(1, moments.getAdapter().getItemCount());
-        assertEquals("空间", ((TextView) other.findViewById(R.id.tv_title)).getText().toString());
-        assertTrue(texts(row(moments, 0)).contains("郑州大学2027年招生简章即将发布"));
+        assertEquals("空间", text(other, R.id.tv_title));
+        assertTrue(lines(row(moments, 0)).contains("郑州大学2027年招生简章即将发布"));
         assertEquals(View.GONE, row(moments, 0).findViewById(R.id.del_img).getVisibility());
         // nor does the server delete another's moment
         assertEquals(403, as("13800000001", "DELETE", "moments/2", null).get("code").getAsInt());
@@ -249,7 +231,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void teacherPostsMomentWithPictureAndTheFeedShowsIt() throws Exception {
-        MainActivity main = main("13900000001");
+        MainActivity main = home("13900000001");
         FssActivity fss = fss(main);
         type(fss, R.id.ed_content, "明天校园开放日");
         pick(fss, "campus.png", "image/png");
@@ -263,7 +245,7 @@ public class TrendsTest extends AppTestBase {
 
         RecyclerView list = feed(main);
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.studetn_header).getVisibility());
-        assertTrue(texts(row(list, 1)).contains("明天校园开放日"));
+        assertTrue(lines(row(list, 1)).contains("明天校园开放日"));
         assertEquals(1, ((RecyclerView) row(list, 1).findViewById(R.id.img_recy)).getAdapter().getItemCount());
     }
 
@@ -272,14 +254,13 @@ public class TrendsTest extends AppTestBase {
         as("13800000001", "POST", "moments/1/comment", "{\"momentsId\":1,\"content\":\"家长可以一起去吗？\"}");
         TeacherTrendsActivity mine = myMoments("13900000002");
         RecyclerView list = mine.findViewById(R.id.recy_trends);
-        assertEquals("我的动态", ((TextView) mine.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("我的动态", text(mine, R.id.tv_title));
         assertEquals(1, list.getAdapter().getItemCount());
 
-        click(mine, R.id.img_right);
-        MessageActivity messages = start(MessageActivity.class, nextStarted());
+        MessageActivity messages = open(mine, R.id.img_right, MessageActivity.class);
         RecyclerView notes = messages.findViewById(R.id.message_recy);
         waitFor(() -> notes.getAdapter().getItemCount() == 1);
-        String note = texts(row(notes, 0));
+        String note = lines(row(notes, 0));
         assertTrue(note, note.contains("张明") && note.contains("家长可以一起去吗？") && note.contains("志愿填报讲座"));
 
         row(list, 0).findViewById(R.id.del_img).performClick();
@@ -309,8 +290,8 @@ public class TrendsTest extends AppTestBase {
         assertTrue(d.isShowing());
         assertEquals("回复张明", ((TextView) d.findViewById(R.id.et_input_message)).getHint().toString());
         send("与去年持平");
-        waitFor(() -> texts(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
-        assertFalse(texts(row(list, 0)).contains("与去年持平"));
+        waitFor(() -> lines(row(list, 1)).contains("李老师\n回复\n张明:\n与去年持平"));
+        assertFalse(lines(row(list, 0)).contains("与去年持平"));
         Store.Comment reply = moment(2).comments.get(2);
         assertEquals(1, reply.replyTo);
         assertEquals(0, moment(100).comments.size());
@@ -319,7 +300,7 @@ public class TrendsTest extends AppTestBase {
     @Test
     public void loadMorePagesAfterTheLastShownId() {
         for (int id = 101; id <= 112; id++) addMoment(id, 4, "说说" + id);
-        RecyclerView list = feed(main("13800000001"));
+        RecyclerView list = feed(home("13800000001"));
         assertEquals(11, list.getAdapter().getItemCount());
         list.scrollBy(0, 100_000);
         waitFor(() -> list.getAdapter().getItemCount() == 15);
@@ -330,7 +311,7 @@ public class TrendsTest extends AppTestBase {
 
     @Test
     public void postedVideoOpensAsVideoFromTheFeed() throws Exception {
-        MainActivity main = main("13900000001");
+        MainActivity main = home("13900000001");
         FssActivity fss = fss(main);
         pick(fss, "tour.mp4", "video/mp4");
         fss.findViewById(R.id.tv_fb).performClick();
