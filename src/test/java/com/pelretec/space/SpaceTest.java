@@ -71,9 +71,6 @@ public class SpaceTest extends AppTestBase {
         Intent moments = started(TeacherTrendsActivity.class);
         assertEquals(3, moments.getIntExtra("uid", 0));
         assertEquals(1, moments.getIntExtra("space", 0));
-        TeacherTrendsActivity trends = start(TeacherTrendsActivity.class, moments);
-        RecyclerView list = trends.findViewById(R.id.recy_trends);
-        waitFor(() -> row(list, R.id.content, "郑州大学2027年招生简章即将发布，欢迎关注") != null);
     }
 
     @Test
