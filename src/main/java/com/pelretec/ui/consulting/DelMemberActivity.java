@@ -160,8 +160,8 @@ public class DelMemberActivity extends BaseActivity implements ViewI {
                         public void onClick(View v) {
                             dialog.dismiss();
 
-                            // Ids are appended one after another in selection order to form the
-                            // last path segment.
+                            // Ids are joined with commas in selection order to form the last
+                            // path segment.
                             String strIds = "";
                             for (int i = 0; i < selectList.size(); i++) {
                                 strIds += (i > 0 ? "," : "") + selectList.get(i).getId();

@@ -20,6 +20,7 @@ import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.adapter.TeacherAddLableAdapter;
 import com.pelretec.ui.bean.GmBean;
 import com.pelretec.ui.bean.InfoBean;
+import com.pelretec.ui.login.teacher.LoginAddLableActivity;
 import com.pelretec.utils.ToastUtils;
 import com.pelretec.view.ViewI;
 
@@ -159,7 +160,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
                 if (mList != null && mList.size()>=5){
                     ToastUtils.show("最多选择五个标签");
                 }else {
-                    Intent intent=new Intent(this,com.pelretec.ui.login.teacher.LoginAddLableActivity.class);
+                    Intent intent=new Intent(this,LoginAddLableActivity.class);
                     startActivityForResult(intent,2);
                 }
                 break;
