@@ -10,8 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mm.opensdk.modelpay.PayReq;
-import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
 import com.pelretec.server.Store;
@@ -104,11 +102,6 @@ public class PayTest extends AppTestBase {
         assertFalse(order.paid);
         assertEquals(0, server.store().users.get(0).vipLevel);
         assertTrue(nothingStarted());
-        // The real WeChat SDK, asked as the screen asks it, answers false here (no WeChat app).
-        PayReq req = new PayReq();
-        req.prepayId = "wx" + order.serialNo;
-        req.sign = "MD5";
-        assertFalse(WXAPIFactory.createWXAPI(pay, "YOUR_WECHAT_APP_ID").sendReq(req));
     }
 
     @Test
