@@ -310,6 +310,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
             }
             String inviteCode = userInfo.getInviteCode();
             yqm.setText("邀请码："+inviteCode);
+            // 当前模式 by the ranking popup's mapping; re_dqms hands it on to ModelActivity.
+            int examMode = userInfo.getExamMode();
+            tvModel.setText(examMode == 1 ? "普招" : examMode == 2 ? "单招" : examMode == 4 ? "艺体生" : "");
             int teachClass = userInfo.getCurriculum();
             // Only 0 maps to 文科; every other value shows 理科.
             if (teachClass==0){

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
+import com.pelretec.helper.GroupInfoBeanOperate;
 import com.pelretec.ui.MainActivity;
 import com.pelretec.ui.greement.PrivacyPolicyActivity;
 import com.pelretec.ui.login.CodeLoginActivity;
@@ -160,6 +161,8 @@ public class LoginTest extends AppTestBase {
             MainActivity main = home(who[0]);
             waitFor(() -> shown(main, student ? R.id.student_draw : R.id.teacher_draw));
             Activity other = start(PrivacyPolicyActivity.class);
+            // the student's list has named 王老师's chat: no name fetch is left to answer 401 after the logout
+            if (student) waitFor(() -> !GroupInfoBeanOperate.getInstance().getCidChatRecordBean("im4").isEmpty());
             click(main, student ? R.id.logout_tv : R.id.teacher_log_out);
             Intent next = nextStarted();
             assertEquals(PasswordLoginActivity.class.getName(), screen(next));
@@ -190,14 +193,16 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
-    public void splashRoutesAsWritten() {
+    public void splashRoutesByIdentityModeAndLabels() {
         logIn("13800000002");
-        // empty labels: the teacher label screen, whatever the identity
-        assertEquals(LoginTeacherCheckLableActivity.class.getName(), screen(splashNext()));
-        server.store().user("13800000002").labels = "985,211";
+        // a student with no exam mode picks one, then the labels
         assertEquals(LoginStudentCheckModelActivity.class.getName(), screen(splashNext()));
+        server.store().user("13800000002").examMode = 1;
+        assertEquals(LoginStudentCheckLableActivity.class.getName(), screen(splashNext()));
         logIn("13900000002");
         assertEquals(MainActivity.class.getName(), screen(splashNext()));
+        server.store().user("13900000002").labels = "";
+        assertEquals(LoginTeacherCheckLableActivity.class.getName(), screen(splashNext()));
     }
 
     private static Intent splashNext() {

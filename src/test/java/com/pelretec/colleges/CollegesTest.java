@@ -219,6 +219,7 @@ public class CollegesTest extends AppTestBase {
         ZsjzInfoActivity info = start(ZsjzInfoActivity.class, nextStarted());
         waitFor(() -> text(info, R.id.school_info).equals("郑州大学2026年本科招生章程"));
         assertEquals(List.of("招生章程", "本科"), texts(info.findViewById(R.id.school_tag)));
+        assertFalse(shown(info, R.id.no_date));
         WebView web = info.findViewById(R.id.webv);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("<h3>第一章 总则</h3>"));
         click(info, R.id.scholl_img);

@@ -118,6 +118,8 @@ public class ChatTest extends AppTestBase {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("张明同学，志愿填报有问题可以随时问我", "郑州大学招生咨询群",
                 "欢迎同学们咨询郑州大学2027年招生政策", "河南大学招生咨询群", "郑州市金水区第一高级中学交流群", "郑州市金水区第一高级中学高三(1)班群")));
+        // the one-to-one chat is named after the other person, as its title is
+        waitFor(() -> texts(row(list, "张明同学，志愿填报有问题可以随时问我")).contains("王老师"));
 
         row(list, "河南大学招生咨询群").performClick();
         Intent chat = started(ChatActivity.class);

@@ -189,8 +189,10 @@ public class DrawerTest extends AppTestBase {
 
         addLabel(labels, "就业指导");
         assertEquals(2, rows(v(labels), R.id.rv_lable));
-        rv = list(v(labels), R.id.rv_lable);
-        assertEquals("就业指导", rowText(rv, 1, R.id.lable_tv));
+        waitFor(() -> "专业解读,就业指导".equals(server.store().user("13900000001").labels));
+        TeacherLableActivity again = start(TeacherLableActivity.class);
+        waitFor(() -> rows(v(again), R.id.rv_lable) == 2);
+        assertEquals("就业指导", rowText(list(v(again), R.id.rv_lable), 1, R.id.lable_tv));
     }
 
     static void addLabel(TeacherLableActivity labels, String label) {
@@ -242,6 +244,10 @@ public class DrawerTest extends AppTestBase {
         assertEquals(1, applied.get("type").getAsInt());
         assertEquals(0, applied.get("level").getAsInt());
         assertEquals("十年招生咨询经验", applied.get("content").getAsString());
+        type(expert, R.id.content_et, "");
+        click(expert, R.id.confirm_lable);
+        waitFor(() -> server.store().applications.size() == 2);
+        assertFalse(server.store().applications.get(1).has("content"));
     }
 
     static void commitSays(Activity evpi, String message) {

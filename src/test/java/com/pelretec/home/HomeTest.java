@@ -142,9 +142,11 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void examModeAlreadyChosenCannotBeChosenAgain() {
-        ModelActivity model = open(home("13800000001"), R.id.re_dqms, ModelActivity.class);
-        ((RadioButton) model.findViewById(R.id.pz)).setChecked(true);
+    public void drawerShowsTheExamModeWhichCannotBeChosenAgain() {
+        MainActivity main = home("13800000001");
+        assertEquals("普招", text(main, R.id.tv_model));
+        ModelActivity model = open(main, R.id.re_dqms, ModelActivity.class);
+        assertTrue(((RadioButton) model.findViewById(R.id.pz)).isChecked());
         click(model, R.id.confirm_model);
         assertEquals("您已经填选择过模式", toast());
     }
@@ -232,7 +234,7 @@ public class HomeTest extends AppTestBase {
         home("13800000001");
         ShareActivity share = start(ShareActivity.class);
         waitFor(() -> text(share, R.id.yqsum_tv).equals("4"));
-        assertEquals("518203", text(share, R.id.yqm_tv));
+        assertEquals("518201", text(share, R.id.yqm_tv));
         click(share, R.id.student_share);
         Dialog sheet = ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.qq).performClick();

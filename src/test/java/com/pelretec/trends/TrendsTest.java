@@ -247,6 +247,10 @@ public class TrendsTest extends AppTestBase {
         assertEquals(View.GONE, row(list, 0).findViewById(R.id.studetn_header).getVisibility());
         assertTrue(lines(row(list, 1)).contains("明天校园开放日"));
         assertEquals(1, ((RecyclerView) row(list, 1).findViewById(R.id.img_recy)).getAdapter().getItemCount());
+        // pulling down at the top refreshes a teacher's feed too
+        addMoment(100, 4, "开放日改到后天");
+        pullDown(main.findViewById(R.id.smart_refresh));
+        waitFor(() -> lines(row(list, 1)).contains("开放日改到后天"));
     }
 
     @Test
@@ -295,6 +299,15 @@ public class TrendsTest extends AppTestBase {
         Store.Comment reply = moment(2).comments.get(2);
         assertEquals(1, reply.replyTo);
         assertEquals(0, moment(100).comments.size());
+
+        // a comment made on this screen takes its id, so a reply to it is a reply
+        popup(row(list, 0), R.id.tv_comment);
+        send("欢迎提问");
+        waitFor(() -> lines(row(list, 0)).contains("欢迎提问"));
+        ((RecyclerView) row(list, 0).findViewById(R.id.comment_recy)).getChildAt(0).performClick();
+        send("周末也有人值班");
+        waitFor(() -> lines(row(list, 0)).contains("李老师\n回复\n李老师:\n周末也有人值班"));
+        assertEquals(3, moment(100).comments.get(1).replyTo);
     }
 
     @Test

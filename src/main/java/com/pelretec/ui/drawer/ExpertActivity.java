@@ -67,7 +67,9 @@ public class ExpertActivity extends BaseActivity implements ViewI {
 				int vipLevel = MySettingSava.getInstance().getUserInfo().getProfile().getVipLevel();
 				map.put("level", vipLevel);
 				map.put("type", 1);
-				// Empty text is left out of the request rather than sent as an empty string.
+				// Empty text is left out of the request rather than sent as an empty string. The map
+				// is reused, so an earlier statement is dropped first.
+				map.remove("content");
 				if (!contentEt.getText().toString().equals("")) {
 					map.put("content", contentEt.getText().toString());
 				}

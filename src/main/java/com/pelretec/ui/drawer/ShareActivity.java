@@ -69,11 +69,8 @@ public class ShareActivity extends BaseActivity implements ViewI {
             // Any other code leaves both text views showing whatever the layout set.
             if(info.getCode()== ApiConstant.SUCCEDCODE){
                 DataBean dataBean = info.getData();
-                int inviteCode = dataBean.getInviteCode();
-                // The number is turned into a string first, because setText(int) would read it as
-                // a string resource id.
-                String s = inviteCode + "";
-                yqmTv.setText(s);
+                // My own code, as the drawer shows it; the top-level inviteCode is the inviter's.
+                yqmTv.setText(dataBean.getProfile().getInviteCode());
                 int invitePeople = dataBean.getProfile().getInvitePeople();
                 String iPe=invitePeople+"";
                 yqsumTv.setText(iPe);

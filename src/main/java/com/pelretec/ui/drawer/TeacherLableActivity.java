@@ -119,6 +119,10 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
             // An empty returned label adds nothing.
             if (!s.isEmpty()) {
                 teacherAddLableAdapter.addData(s);
+                // Stores the labels now listed; the InfoBean reply refills the list from the server.
+                HashMap<String, Object> params = new HashMap<>();
+                params.put("customLabels", teacherAddLableAdapter.getData().toArray(new String[0]));
+                presenter.postbody("user/profile", params, InfoBean.class);
             }
         }
     }

@@ -571,6 +571,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 commentsBean.setNickname(bean.getData().getNickname());
                 commentsBean.setContent(bean.getData().getContent());
                 commentsBean.setUserId(bean.getData().getUserId());
+                commentsBean.setId(bean.getData().getId());
                 // The reply nickname is filled only for replies; top-level comments get an empty
                 // string.
                 if (cid != 0) {

@@ -198,15 +198,15 @@ public class SplashActivity extends BaseActivity implements ViewI {
 
     @Override
     public void success(Object data) {
-        // Stores the profile, then routes. Empty labels send every identity to the teacher label
-        // screen.
+        // Stores the profile, then routes. A teacher or school with empty labels goes to the
+        // teacher label screen; a student is routed by the identity branches below.
         if (data instanceof InfoBean) {
             InfoBean infoBean = (InfoBean) data;
             if (infoBean.getCode() == ApiConstant.SUCCEDCODE) {
                 InfoSava.getInstance().setUserInfo(infoBean.getData());
                 // labels must be non-null; a null value throws here.
                 String labels = infoBean.getData().getProfile().getLabels();
-                if (labels.length() == 0) {
+                if (labels.length() == 0 && infoBean.getData().getProfile().getIdentity() != 0) {
                     startLableActivity();
                 } else {
                     int identity = infoBean.getData().getProfile().getIdentity();

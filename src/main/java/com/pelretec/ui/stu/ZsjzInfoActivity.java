@@ -64,7 +64,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
 
     @Override
     public void initData() {
-        // The empty-state view is visible from the start.
+        // The empty-state view is visible until the brochure loads.
         noData.setVisibility(View.VISIBLE);
         new PresenterImpl(this).onGetStartRequest(String.format(ApiConstant.ZSJZ_INFO_URL, getIntent().getIntExtra("id", 0)), ZsjzInfoBean.class);
     }
@@ -83,6 +83,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
             ZsjzInfoBean zsjzInfoBean = (ZsjzInfoBean) data;
             // Replies with any other code change nothing on screen.
             if (zsjzInfoBean.getCode() == ApiConstant.SUCCEDCODE) {
+                noData.setVisibility(View.GONE);
                 ZsjzInfoBean.DataBean data1 = zsjzInfoBean.getData();
                 String labels = data1.getLabels();
                 // Comma-separated labels become tags, e.g. "a,b,c" gives three. Trailing empty

@@ -21,11 +21,16 @@ import com.hyphenate.exceptions.HyphenateException;
 import com.pelretec.LiveDataBus;
 import com.pelretec.R;
 import com.pelretec.base.BaseFragment;
+import com.pelretec.constant.ApiConstant;
 import com.pelretec.helper.GroupInfoBeanOperate;
+import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.bean.GroupInfoBean;
+import com.pelretec.ui.bean.ImgNameBean;
+import com.pelretec.view.ViewI;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -33,9 +38,10 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * 咨询 tab: the chat manager's conversations with name, last message and unread count; a tap opens
  * ChatActivity. Reloads on resume, on onRefresh() (called from the SDK's message thread) and on the
- * LiveDataBus "message_change" event.
+ * LiveDataBus "message_change" event. One-to-one names not stored yet are fetched as ChatFragment
+ * fetches a group's members.
  */
-public class ConversationListFragment extends BaseFragment {
+public class ConversationListFragment extends BaseFragment implements ViewI {
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     // 群 id -> 群名
@@ -100,9 +106,39 @@ public class ConversationListFragment extends BaseFragment {
             handler.post(() -> {
                 if (adapter != null) {
                     adapter.setNewData(list);
+                    fetchNames(list);
                 }
             });
         }).start();
+    }
+
+    // 单聊对方的名字未存时取来存下, 回来后重画
+    private void fetchNames(List<EMConversation> list) {
+        List<String> ids = new ArrayList<>();
+        for (EMConversation conversation : list) {
+            if (conversation.getType() != EMConversation.EMConversationType.GroupChat
+                    && GroupInfoBeanOperate.getInstance().getCidChatRecordBean(conversation.conversationId()).isEmpty()) {
+                ids.add(conversation.conversationId());
+            }
+        }
+        if (!ids.isEmpty()) {
+            Map<String, Object> map = new HashMap<>();
+            map.put("ids", ids.toArray(new String[0]));
+            map.put("type", "user");
+            new PresenterImpl(this).postbody("im/user/info/fetch", map, ImgNameBean.class);
+        }
+    }
+
+    @Override
+    public void success(Object data) {
+        if (data instanceof ImgNameBean && ((ImgNameBean) data).getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            GroupInfoBeanOperate.getInstance().insertListChatRecord(((ImgNameBean) data).getData());
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void error(Object data) {
     }
 
     private static long timeOf(EMConversation conversation) {
