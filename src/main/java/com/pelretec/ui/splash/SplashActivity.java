@@ -206,10 +206,10 @@ public class SplashActivity extends BaseActivity implements ViewI {
                 InfoSava.getInstance().setUserInfo(infoBean.getData());
                 // labels must be non-null; a null value throws here.
                 String labels = infoBean.getData().getProfile().getLabels();
-                if (labels.length() == 0 && infoBean.getData().getProfile().getIdentity() != 0) {
+                int identity = infoBean.getData().getProfile().getIdentity();
+                if (labels.length() == 0 && identity != 0) {
                     startLableActivity();
                 } else {
-                    int identity = infoBean.getData().getProfile().getIdentity();
                     // Identity 0 with exam mode 0 must pick an exam mode first. Otherwise, labels
                     // decide between the student label screen and main.
                     if (identity == 0) {
