@@ -7,20 +7,9 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentManager;
 
 public class SupportActivity extends AppCompatActivity {
-    private boolean inBack;
-
-    // A subclass's onBackPressedSupport may call super.onBackPressed(): the guard keeps it to one back.
     @Override
     public final void onBackPressed() {
-        if (inBack) {
-            return;
-        }
-        inBack = true;
-        try {
-            onBackPressedSupport();
-        } finally {
-            inBack = false;
-        }
+        onBackPressedSupport();
     }
 
     public void onBackPressedSupport() {

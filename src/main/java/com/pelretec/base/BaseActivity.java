@@ -84,23 +84,22 @@ public abstract class BaseActivity extends SupportActivity {
 
     @Override
     public void onBackPressedSupport() {
-        super.onBackPressedSupport();
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         // The keyboard is hidden only when the window's soft input mode is not
-        // SOFT_INPUT_STATE_HIDDEN and a view has focus; every branch ends in
-        // super.onBackPressed().
+        // SOFT_INPUT_STATE_HIDDEN and a view has focus; every branch ends in the one default back,
+        // super.onBackPressedSupport().
         if (imm != null && getWindow().getAttributes().softInputMode != WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN) {
             View view = getCurrentFocus();
             if (view != null) {
                 imm.hideSoftInputFromWindow(getCurrentFocus()
                                 .getWindowToken(),
                         InputMethodManager.HIDE_NOT_ALWAYS);
-                super.onBackPressed();
+                super.onBackPressedSupport();
             } else {
-                super.onBackPressed();
+                super.onBackPressedSupport();
             }
         } else {
-            super.onBackPressed();
+            super.onBackPressedSupport();
         }
     }
 

@@ -22,13 +22,9 @@ import com.pelretec.app.MyApplication;
 public class CActionBar extends FrameLayout {
 
     private ImageView iv_back;
-    /**
-     * These fields are static, so every new bar overwrites them. Setters on any instance then act
-     * on the newest bar's title and right-hand views, while iv_back stays per instance.
-     */
-    private static TextView tv_title, tv_qx, tv_fb;
-    private static TextView tv_right;
-    private static ImageView img_right;
+    private TextView tv_title, tv_qx, tv_fb;
+    private TextView tv_right;
+    private ImageView img_right;
 
     public CActionBar(Context context) {
         super(context);

@@ -20,13 +20,9 @@ import com.pelretec.app.MyApplication;
  */
 public class CustomActionBar extends FrameLayout {
     private ImageView iv_back;
-    private static TextView tv_title, tv_qx, tv_fb;
-    /**
-     * These fields are static and shared across instances, so the most recently inflated bar's
-     * title and right-hand views receive every setter call, whichever instance it is made on.
-     */
-    private static TextView tv_right;
-    private static ImageView img_right;
+    private TextView tv_title, tv_qx, tv_fb;
+    private TextView tv_right;
+    private ImageView img_right;
 
     public CustomActionBar(Context context) {
         super(context);

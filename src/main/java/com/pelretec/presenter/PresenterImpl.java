@@ -29,14 +29,14 @@ public class PresenterImpl implements Presenter {
         model.onGetSetData(url, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                // viewI is read when the response arrives, not when the request starts, so it
-                // reflects any later setDestory.
-                viewI.success(object);
+                // viewI is read when the response arrives, not when the request starts, so a
+                // reply after setDestory is dropped.
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -47,12 +47,12 @@ public class PresenterImpl implements Presenter {
         model.onPostSetDataBody(url, list, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -62,12 +62,12 @@ public class PresenterImpl implements Presenter {
         model.onDeleteSetData(url, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -78,12 +78,12 @@ public class PresenterImpl implements Presenter {
         model.onPutSetData(url, map, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -93,12 +93,12 @@ public class PresenterImpl implements Presenter {
         model.putbody(url, list, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -109,12 +109,12 @@ public class PresenterImpl implements Presenter {
         model.imgList(url, list, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -124,12 +124,12 @@ public class PresenterImpl implements Presenter {
         model.imgPath(url, path, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -139,12 +139,12 @@ public class PresenterImpl implements Presenter {
         model.postbody(url, map, cla1, new CallBack() {
             @Override
             public void success(Object object) {
-                viewI.success(object);
+                if (viewI != null) viewI.success(object);
             }
 
             @Override
             public void error(Object object) {
-                viewI.error(object);
+                if (viewI != null) viewI.error(object);
             }
         });
     }
@@ -152,8 +152,8 @@ public class PresenterImpl implements Presenter {
 
 
     /**
-     * Drops both references so the view is no longer held. Request methods must not be called
-     * after this, because model is then null.
+     * Drops both references so the view is no longer held; replies still pending are dropped.
+     * Request methods must not be called after this, because model is then null.
      */
     public void setDestory() {
         if (model != null) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Spanned;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
+import com.pelretec.constant.ApiConstant;
+import com.pelretec.server.ApiServer;
 import com.pelretec.server.Store;
 import com.pelretec.ui.greement.UserAgreementActivity;
 import com.pelretec.ui.login.PasswordLoginActivity;
@@ -30,11 +33,13 @@ import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.ui.register.StudentRegisterActivity;
 import com.pelretec.ui.register.TeacherRegisterActivity;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 /** B1–B3: the register choice, a student's and a teacher's registration with every check in order. */
@@ -184,5 +189,17 @@ public class RegisterTest extends AppTestBase {
         waitToast("验证码错误");
         assertTrue(nothingStarted());
         assertNull(server.store().user("13700000007"));
+
+        // with no network the request fails without a reply, and the loading dialog still closes
+        server.stop();
+        try {
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(r, R.id.register_commit);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading != before);
+            waitFor(() -> !loading.isShowing());
+        } finally {
+            server = ApiServer.start(URI.create(ApiConstant.BASE_URL).getPort());
+        }
     }
 }

@@ -220,8 +220,13 @@ public class ChatTest extends AppTestBase {
     @Test
     public void aStudentInACollegeGroupJumpsToThatCollegesData() throws Exception {
         conversations("13800000001");
-        ChatActivity chat = chat("10001", 2);
-        waitFor(() -> shown(chat, R.id.student_lin));
+        // a class group opened before the first title arrives (the server holds its replies): each bar keeps its own title
+        ChatActivity chat, classGroup;
+        synchronized (server.store()) {
+            chat = chat("10001", 2);
+            classGroup = chat("10004", 2);
+        }
+        waitFor(() -> shown(chat, R.id.student_lin) && title(classGroup).equals("郑州市金水区第一高级中学高三(1)班群"));
         assertEquals("郑州大学招生咨询群", title(chat));
         int[] buttons = {R.id.zygl, R.id.zsjh, R.id.lqsj, R.id.zsjz};
         Class<?>[] screens = {MajorProbActivity.class, AdPlaneActivity.class, AdDataActivity.class, CUMActivity.class};
@@ -231,7 +236,6 @@ public class ChatTest extends AppTestBase {
         }
 
         // a class group has no shortcuts
-        ChatActivity classGroup = chat("10004", 2);
         java.lang.reflect.Field refId = ChatFragment.class.getDeclaredField("refId");
         refId.setAccessible(true);
         waitFor(() -> {

@@ -61,9 +61,14 @@ public class GroupMembersTest extends AppTestBase {
         click(chat, R.id.img_right);
         Intent open = started(GroupMembers.class);
         assertFalse(open.getBooleanExtra("mute", true));
-        GroupMembers members = start(GroupMembers.class, open);
+        // a second list opened before the first one's count arrives (the server holds its replies): each bar keeps its own title
+        GroupMembers members, other;
+        synchronized (server.store()) {
+            members = start(GroupMembers.class, open);
+            other = start(GroupMembers.class, new Intent().putExtra("groupId", "10002"));
+        }
         RecyclerView grid = members.findViewById(R.id.rv_group_members);
-        waitFor(() -> grid.getAdapter().getItemCount() == 4);
+        waitFor(() -> grid.getAdapter().getItemCount() == 4 && title(other).equals("群成员（1）"));
         assertEquals("群成员（3）", title(members));
         assertEquals(List.of("李老师", "张明", "刘洋", "删除"), texts(grid));
 

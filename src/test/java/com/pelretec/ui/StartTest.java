@@ -68,6 +68,8 @@ public class StartTest extends AppTestBase {
             links[i].onClick(hint);
             Activity page = start(screens[i].asSubclass(Activity.class), started(screens[i]));
             assertTrue(text(page, R.id.content_tv).startsWith(starts[i]));
+            page.onBackPressed();
+            assertTrue(page.isFinishing());
         }
         assertTrue(dialog.isShowing());
     }

@@ -23,9 +23,8 @@ public class JsonReadUtil {
     public static String getJsonStr(Context mContext, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = mContext.getAssets();
-        try {
-            InputStream assetInputStream = assetManager.open(fileName);
-            BufferedReader br = new BufferedReader(new InputStreamReader(assetInputStream));
+        try (InputStream assetInputStream = assetManager.open(fileName);
+             BufferedReader br = new BufferedReader(new InputStreamReader(assetInputStream))) {
             String line;
             while ((line = br.readLine()) != null) {
                 stringBuilder.append(line);

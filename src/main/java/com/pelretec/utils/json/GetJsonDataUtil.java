@@ -19,8 +19,7 @@ public class GetJsonDataUtil {
 
         AssetManager assetManager = context.getAssets();
 
-        try {
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName),"utf-8"));
+        try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(assetManager.open(fileName),"utf-8"))) {
             String line;
             while ((line = bufferedReader.readLine()) != null ){
                 stringBuilder.append(line.trim());

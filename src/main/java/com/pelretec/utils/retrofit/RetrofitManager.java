@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.pelretec.api.ApiService;
 import com.pelretec.app.MyApplication;
 import com.pelretec.constant.ApiConstant;
@@ -268,7 +269,7 @@ public class RetrofitManager<T> {
         // of upload follows.
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("fileType", "images");
-        if (files.size() == 1) {
+        if (files.size() >= 1) {
 
             for (int i = 0; i < files.size(); i++) {
                 // Every entry must be a String file path; any other type throws ClassCastException
@@ -353,14 +354,14 @@ public class RetrofitManager<T> {
                 } catch (IOException e) {
                     e.printStackTrace();
                     if (httpListener != null)
-                        httpListener.onSuccess(e.getMessage());
+                        httpListener.onFail(e.getMessage());
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                // Only HttpException, meaning a non-2xx status, is handled. Other errors, such as
-                // timeouts or no network, produce no callback.
+                // An HttpException, meaning a non-2xx status, toasts the server's message. Every
+                // error, timeouts and no network too, then reaches onFail.
                 if (httpListener != null && e instanceof HttpException) {
                     HttpException exception = (HttpException) e;
                     ResponseBody body = exception.response().errorBody();
@@ -369,10 +370,12 @@ public class RetrofitManager<T> {
                         // The error body is expected to be GmBean JSON. Its message is toasted
                         // before the listener is told.
                         gmBean = new Gson().fromJson(body.string(), GmBean.class);
-                        ToastUtils.show(gmBean.getMessage());
+                        // An empty body, or JSON without a message, has nothing to toast.
+                        String message = gmBean == null ? null : gmBean.getMessage();
+                        if (message != null) ToastUtils.show(message);
                         // This exact server message marks an expired login. The login screen is
                         // opened and every tracked activity is finished.
-                        if (gmBean.getMessage().equals("身份认证信息过期,请重新登录")) {
+                        if ("身份认证信息过期,请重新登录".equals(message)) {
                             Intent intent = new Intent();
                             intent.setClass(MyApplication.getContext(), PasswordLoginActivity.class);
                             // Needed because startActivity is called on the application Context,
@@ -383,15 +386,15 @@ public class RetrofitManager<T> {
 
 
                         }
-                    } catch (IOException e1) {
+                    } catch (IOException | JsonParseException e1) {
                         e1.printStackTrace();
                     }
-
-                    // Still called after the toast and any re-login. It receives Retrofit's
-                    // exception message, such as "HTTP 401 Unauthorized", not the server's
-                    // message.
-                    httpListener.onFail(e.getMessage());
                 }
+
+                // Still called after the toast and any re-login. It receives the exception's
+                // message, such as "HTTP 401 Unauthorized", not the server's message.
+                if (httpListener != null)
+                    httpListener.onFail(e.getMessage());
             }
 
             @Override
