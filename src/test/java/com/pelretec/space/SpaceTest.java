@@ -11,9 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
 import com.pelretec.ui.MainActivity;
+import com.pelretec.ui.adapter.ImgAdapter;
 import com.pelretec.ui.consulting.GroupMembers;
 import com.pelretec.ui.consulting.hx.ChatActivity;
 import com.pelretec.ui.drawer.MineInfoActivity;
@@ -24,6 +27,11 @@ import com.pelretec.ui.space.teacher.TeacherSchoolShineActivity;
 import com.pelretec.ui.space.teacher.UpInfoActivity;
 import com.pelretec.ui.stu.MajorInfoActivity;
 import com.pelretec.ui.stu.UHActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 
@@ -143,5 +151,24 @@ public class SpaceTest extends AppTestBase {
         assertEquals("郑州大学简介", text(start(UHActivity.class), R.id.school_info));
         RecyclerView rows = start(MajorInfoActivity.class).findViewById(R.id.info_recy);
         assertEquals(5, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void schoolPicturesPickedOnTheShineScreenAreShownBeforeTheAddCell() {
+        TeacherSchoolShineActivity shine = start(TeacherSchoolShineActivity.class);
+        RecyclerView grid = shine.findViewById(R.id.rv_img);
+        shine.selectPicture();
+        nextStarted(); // the gallery, which hands back what was picked
+        List<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[] {"gate.png", "library.png"}) {
+            LocalMedia m = new LocalMedia();
+            m.setPath(new File(shine.getFilesDir(), name).getPath());
+            picked.add(m);
+        }
+        PictureSelectionConfig.listener.onResult(picked);
+        waitFor(() -> true);
+        List<String> shown = ((ImgAdapter) grid.getAdapter()).getData();
+        assertEquals(Arrays.asList(picked.get(0).getPath(), picked.get(1).getPath(), ""), shown);
+        assertEquals(3, laidOut(grid).getChildCount());
     }
 }

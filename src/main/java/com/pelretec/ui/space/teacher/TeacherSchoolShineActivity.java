@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -37,7 +38,7 @@ public class TeacherSchoolShineActivity extends BaseActivity {
     @BindView(R.id.rv_img)
     RecyclerView rvImg;
     /**
-     * Empty strings in this list are not counted as selected images.
+     * Empty strings in this list are not counted as selected images; the last entry is the empty one.
      */
     ArrayList<String> mImageList = new ArrayList<>();
     private ImgAdapter imgAdapter;
@@ -57,6 +58,10 @@ public class TeacherSchoolShineActivity extends BaseActivity {
                 finish();
             }
         });
+        mImageList.add("");
+        imgAdapter = new ImgAdapter(mImageList);
+        rvImg.setLayoutManager(new GridLayoutManager(this, 3));
+        rvImg.setAdapter(imgAdapter);
     }
 
     @Override
