@@ -338,4 +338,18 @@ public class TrendsTest extends AppTestBase {
         ViewPager pager = start(PhotoViewActivity.class, video).findViewById(R.id.view_pager);
         assertTrue(pager.getChildAt(0) instanceof CustomJZVideo);
     }
+
+    @Test
+    public void aLikeNotificationShowsOnlyTheLikeIcon() throws Exception {
+        as("13800000001", "POST", "moments/1/comment", "{\"momentsId\":1,\"content\":\"家长可以一起去吗？\"}");
+        as("13800000001", "POST", "moments/1/like", "{}");
+        MessageActivity messages = open(myMoments("13900000002"), R.id.img_right, MessageActivity.class);
+        RecyclerView notes = messages.findViewById(R.id.message_recy);
+        waitFor(() -> notes.getAdapter().getItemCount() == 2);
+        View like = row(notes, 0), comment = row(notes, 1);
+        assertTrue(shown(like, R.id.message_like));
+        assertFalse(shown(like, R.id.message_tv));
+        assertFalse(shown(comment, R.id.message_like));
+        assertEquals("家长可以一起去吗？", text(comment, R.id.message_tv));
+    }
 }

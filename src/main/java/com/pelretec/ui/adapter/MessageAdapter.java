@@ -51,6 +51,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean.DataBean.Record
         // instead.
         if (action == 1) {
             message_like.setVisibility(View.VISIBLE);
+            message_tv.setVisibility(View.GONE);
         } else {
             message_like.setVisibility(View.GONE);
             message_tv.setVisibility(View.VISIBLE);
