@@ -95,7 +95,8 @@ public class StudentInfoActivity extends BaseActivity implements ViewI {
                 imUsername = dataBean.getImUsername();
                 Glide.with(this).load(dataBean.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(mineIcon);
                 nameTv.setText(dataBean.getNickname());
-                String maxScore = String.valueOf(dataBean.getMaxScore());
+                // An absent maximum comes as 0; then only the minimum is shown.
+                String maxScore = dataBean.getMaxScore() == 0 ? "" : String.valueOf(dataBean.getMaxScore());
                 if (!TextUtils.isEmpty(maxScore)) {
                     // For example, min 550 and max 600 show as "550~600".
                     scoreTv.setText(dataBean.getMinScore() + "~" + dataBean.getMaxScore());

@@ -94,7 +94,7 @@ public class TeacherInfoActivity extends BaseActivity implements ViewI {
                 school.setText(infoBean.getCollegeName() + "招生老师");
                 phone.setText(infoBean.getMobile());
                 List<String> list = infoBean.getLatestMomentsPics();
-                if (list.size() > 1) {
+                if (list.size() > 0) {
                     final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
                     rvMien.setLayoutManager(gridLayoutManager);
                     TeacherMienAdapter mienAdapter = new TeacherMienAdapter();
