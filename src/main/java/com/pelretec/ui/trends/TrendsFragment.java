@@ -100,6 +100,10 @@ public class TrendsFragment extends BaseFragment implements ViewI {
      */
     private int pos;
     /**
+     * pos (and cid) as they were when the like or the comment was sent; its reply lands there.
+     */
+    private int likePos, commentPos, commentCid;
+    /**
      * 1 when the selected moment is already liked, 0 otherwise. It is passed to the popup to pick
      * its text.
      */
@@ -122,6 +126,8 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     if (cid != 0) {
                         param.put("commentId", cid);
                     }
+                    commentPos = pos;
+                    commentCid = cid;
                     presenter.postbody(String.format("moments/%d/comment", tid), param, CommentBean.class);
                 } else {
                     ToastUtils.show("评论内容不能为空");
@@ -215,6 +221,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 if (trendsAdapter.getData().get(pos).isHasLiked()) {
                     ToastUtils.show("您已经点过赞了");
                 } else {
+                    likePos = pos;
                     presenter.postbody(String.format("moments/%d/like", TrendsFragment.this.tid), null, LikeBean.class);
                 }
 
@@ -272,6 +279,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     case 0: //首次加载数据
                         if (trendsList.size() == 0) {
                             noNews.setVisibility(View.VISIBLE);
+                            trendsAdapter.setNewData(trendsList);
                         } else {
                             noNews.setVisibility(View.GONE);
                             trendsAdapter.setNewData(trendsList);
@@ -297,13 +305,13 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 TrendsBean.DataBean.LikesBean likesBean = new TrendsBean.DataBean.LikesBean();
                 likesBean.setNickname(bean.getData().getNickname());
                 likesBean.setUserId(bean.getData().getUserId());
-                // pos is read when the response arrives, so it must still point at the item the
-                // like was sent for. The new like is appended at the end of that item's likes.
-                List<TrendsBean.DataBean.LikesBean> temp = trendsAdapter.getItem(pos).getLikes();
+                // likePos is the item the like was sent for, even if another item was picked
+                // since. The new like is appended at the end of that item's likes.
+                List<TrendsBean.DataBean.LikesBean> temp = trendsAdapter.getItem(likePos).getLikes();
                 temp.add(temp.size(), likesBean);
-                trendsAdapter.getData().get(pos).setHasLiked(true);
-                // pos + 1 turns the data index back into the adapter position past the header.
-                trendsAdapter.notifyItemChanged(pos + 1);
+                trendsAdapter.getData().get(likePos).setHasLiked(true);
+                // likePos + 1 turns the data index back into the adapter position past the header.
+                trendsAdapter.notifyItemChanged(likePos + 1);
             } else {
                 ToastUtils.show(bean.getMessage());
             }
@@ -317,17 +325,17 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 commentsBean.setId(bean.getData().getId());
                 // A reply (cid != 0) stores the replied-to nickname. A top-level comment stores an
                 // empty string.
-                if(cid != 0){
+                if(commentCid != 0){
                     commentsBean.setCommentUserNickname(bean.getData().getCommentUserNickname());
                 }else{
                     commentsBean.setCommentUserNickname("");
                 }
 
-                // As with likes, pos and cid at response time decide which item and which kind of
+                // As with likes, pos and cid at sending time decide which item and which kind of
                 // comment are updated.
-                List<TrendsBean.DataBean.CommentsBean> temp = trendsAdapter.getItem(pos).getComments();
+                List<TrendsBean.DataBean.CommentsBean> temp = trendsAdapter.getItem(commentPos).getComments();
                 temp.add(temp.size(), commentsBean);
-                trendsAdapter.notifyItemChanged(pos + 1);
+                trendsAdapter.notifyItemChanged(commentPos + 1);
             }
         }  else if (t instanceof ConfigBean) {
             ConfigBean bean = (ConfigBean) t;
@@ -542,9 +550,9 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                 firstVisibleItem = linearLayoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
-                // For visible positions 3 to 5 this gives 2. Before the first onScrolled it stays
+                // For visible positions 3 to 5 this gives 3. Before the first onScrolled it stays
                 // 0, so autoPlayVideo does nothing.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
             }
         }
 
