@@ -119,6 +119,24 @@ public class RegisterTest extends AppTestBase {
         submitSays(r, "验证码不能为空");
         type(r, R.id.code_ed, code);
         type(r, R.id.yqm_ed, "518201");
+        // a new district drops the school (金水区's second has no place in 二七区's list of one), even if its list is closed
+        click(r, R.id.gzdz_re);
+        address(1, 0, 1);
+        click(r, R.id.school_re);
+        waitFor(() -> latestPopup() != null && latestPopup().isShowing());
+        click(latestPopup().getContentView().findViewById(R.id.quxiao));
+        submitSays(r, "高中不能为空");
+        // 中原区 left with no high school: its empty wheel's 确定 picks none
+        server.store().seed.getAsJsonArray("highSchools").remove(4);
+        click(r, R.id.gzdz_re);
+        address(1, 0, 0);
+        click(r, R.id.school_re);
+        wheel(0);
+        submitSays(r, "高中不能为空");
+        click(r, R.id.gzdz_re);
+        address(1, 0, 2);
+        click(r, R.id.school_re);
+        wheel(1);
         click(r, R.id.register_commit);
         started(LoginStudentCheckModelActivity.class);
         assertEquals("注册成功", toast());

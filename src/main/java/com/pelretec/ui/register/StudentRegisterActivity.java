@@ -235,15 +235,15 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
     }
 
     /**
-     * Reads assets/city.json whole into a string. On IOException it returns whatever was read so
-     * far, possibly nothing, and parsing in getCityData then fails and is caught.
+     * Reads assets/city.json whole into a string, closing the asset either way. On IOException it
+     * returns whatever was read so far, possibly nothing, and parsing in getCityData then fails and
+     * is caught.
      */
     public static String getJson(Context context) {
         //将assets中的json文件读成字符串
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        try {
-            InputStream inputStream = context.getAssets().open("city.json");
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        try (InputStream inputStream = context.getAssets().open("city.json");
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
             byte[] buffer = new byte[1024];
             int read;
             while ((read = bufferedInputStream.read(buffer)) != -1) {
@@ -358,6 +358,9 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
                         // on registration. It stays empty until a district is picked here.
                         adCode = districtBeans.get(options1).get(options2).get(options3).getAdCode();
                         gzdzTv.setText(province + " " + city + " " + district);
+                        // A school picked in the old district is cleared; it is picked again from
+                        // the new district's list.
+                        highSchoolTv.setText("");
                     }
                 })
                         .build();
@@ -397,8 +400,9 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
                         ToastUtils.show("验证码不能为空");
                     } else {
                         // selectedSchoolIndex points into highSchools as rebuilt by the most
-                        // recent school response. Only the id goes to the server, not the label
-                        // text.
+                        // recent school response, which is for the address shown since a new
+                        // address clears the school. Only the id goes to the server, not the
+                        // label text.
                         int id = highSchools.get(selectedSchoolIndex).getId();
                         Map<String, Object> map = new HashMap<>();
                         map.put("name", nameEd.getText().toString().trim());
@@ -653,8 +657,9 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
         queding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // An empty selection falls back to the first school and index 0.
-                if (loopView.getSeletedItem().equals("")) {
+                // An empty selection falls back to the first school and index 0. A district with
+                // no schools shows none, which the submit check reports.
+                if (loopView.getSeletedItem().equals("") && !schoolNames.isEmpty()) {
                     highSchoolTv.setText(schoolNames.get(0));
                     selectedSchoolIndex = 0;
                 } else {
