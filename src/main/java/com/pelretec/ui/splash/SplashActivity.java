@@ -31,6 +31,7 @@ import com.pelretec.ui.login.teacher.LoginTeacherCheckLableActivity;
 import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.utils.InfoSava;
 import com.pelretec.utils.MySettingSava;
+import com.pelretec.utils.ToastUtils;
 import com.pelretec.view.ViewI;
 
 public class SplashActivity extends BaseActivity implements ViewI {
@@ -216,13 +217,15 @@ public class SplashActivity extends BaseActivity implements ViewI {
                         //考生
                         int examMode = infoBean.getData().getProfile().getExamMode();
                         if (examMode == 0) {
-                            // These branches start a screen without finishing the splash, unlike
-                            // the helpers, so pressing back returns here.
+                            // Like the helpers, these branches finish the splash, so pressing back
+                            // does not return to it.
                             startActivity(new Intent(SplashActivity.this, LoginStudentCheckModelActivity.class));
+                            finish();
                         } else {
                             String labels1 = infoBean.getData().getProfile().getLabels();
                             if (labels1.length() == 0) {
                                 startActivity(new Intent(SplashActivity.this, LoginStudentCheckLableActivity.class));
+                                finish();
                             } else {
                                 startMainActivity();
                             }
@@ -234,7 +237,7 @@ public class SplashActivity extends BaseActivity implements ViewI {
                         //先检查是否有标签
                         String labels1 = infoBean.getData().getProfile().getLabels();
                         if (labels1.length() == 0) {
-                            startActivity(new Intent(SplashActivity.this, LoginTeacherCheckLableActivity.class));
+                            startLableActivity();
                         } else {
                             startMainActivity();
                         }
@@ -243,12 +246,15 @@ public class SplashActivity extends BaseActivity implements ViewI {
                         //先检查是否有标签
                         String labels1 = infoBean.getData().getProfile().getLabels();
                         if (labels1.length() == 0) {
-                            startActivity(new Intent(SplashActivity.this, LoginTeacherCheckLableActivity.class));
+                            startLableActivity();
                         } else {
                             startMainActivity();
                         }
                     }
                 }
+            } else {
+                // A refused login (e.g. an expired token) goes to registration, as no login does.
+                startRegister();
             }
         }
 
@@ -256,6 +262,11 @@ public class SplashActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // An expired login has already opened the login screen and finished the splash
+        // (RetrofitManager); any other failure, e.g. no network, is told and goes to registration.
+        if (!isFinishing()) {
+            ToastUtils.show("网络异常");
+            startRegister();
+        }
     }
 }
