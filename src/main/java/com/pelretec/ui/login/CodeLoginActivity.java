@@ -151,7 +151,7 @@ public class CodeLoginActivity extends BaseActivity implements ViewI{
             LoginBean loginBean = (LoginBean) o;
 
 
-            // Only the success code continues; any other login code just closes the dialog.
+            // Only the success code continues; any other login code shows the server's message.
             if (loginBean.getCode()==ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("登录成功");
 
@@ -236,6 +236,8 @@ public class CodeLoginActivity extends BaseActivity implements ViewI{
                 }
 
 
+            } else {
+                ToastUtils.show(loginBean.getMessage());
             }
         }
     }

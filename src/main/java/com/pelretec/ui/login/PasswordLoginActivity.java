@@ -148,7 +148,7 @@ public class PasswordLoginActivity extends BaseActivity implements ViewI {
     @Override
     public void success(Object result) {
         // The dialog is closed for any result. Only a LoginBean with the success code goes on to
-        // save data and navigate.
+        // save data and navigate; any other code shows the server's message.
         if(loadingDialog!=null){
             loadingDialog.dismiss();
         }
@@ -235,6 +235,8 @@ public class PasswordLoginActivity extends BaseActivity implements ViewI {
                             startMainActivity();
                         }
                     }
+                } else {
+                    ToastUtils.show(loginBean.getMessage());
                 }
             }
 

@@ -196,7 +196,7 @@ public class LoginStudentCheckLableActivity extends BaseActivity implements View
                 startActivity(intent);
                 finish();
             } else {
-                String message = gmBean.getMessage();
+                ToastUtils.show(gmBean.getMessage());
             }
         }
     }

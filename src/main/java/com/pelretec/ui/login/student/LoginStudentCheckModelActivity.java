@@ -219,6 +219,8 @@ public class LoginStudentCheckModelActivity extends BaseActivity implements View
                 Intent intent = new Intent(LoginStudentCheckModelActivity.this, LoginStudentCheckLableActivity.class);
                 startActivity(intent);
                 finish();
+            } else {
+                ToastUtils.show(gmBean.getMessage());
             }
         }
     }
@@ -246,7 +248,7 @@ public class LoginStudentCheckModelActivity extends BaseActivity implements View
                     dialog.show();
 
                     // The map is created once and reused; each confirm overwrites examMode and
-                    // minScore.
+                    // minScore, and puts or drops maxScore.
                     if (map == null) {
                         map = new HashMap<>();
                     }
@@ -256,11 +258,13 @@ public class LoginStudentCheckModelActivity extends BaseActivity implements View
                     map.put("examMode", model);
                     map.put("minScore", minS);
 
-                    // maxScore is put only when the merged maximum is non-zero.
+                    // maxScore is put only when the merged maximum is non-zero; else an earlier
+                    // confirm's maxScore is dropped.
                     if (maxS != 0) {
                         map.put("maxScore", maxS);
                         Log.e("qqqqqqqqqqqqqqqqqqqqqqqqq", "模式：" + model + "最小分：" + minS + "最大分：" + maxS);
                     } else {
+                        map.remove("maxScore");
                         Log.e("qqqqqqqqqqqqqqqqqqqqqqqqq", "模式：" + model + "最小分：" + minS);
                     }
 

@@ -162,7 +162,7 @@ public class LoginTeacherCheckLableActivity extends BaseActivity implements View
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
             } else {
-                bean.getMessage();
+                ToastUtils.show(bean.getMessage());
             }
         }
 
