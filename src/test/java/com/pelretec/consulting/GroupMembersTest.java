@@ -109,8 +109,10 @@ public class GroupMembersTest extends AppTestBase {
         assertEquals(List.of("李老师", "张明", "刘洋", "删除"), texts(grid));
 
         DelMemberActivity del = next(all, R.id.rv_group_members, "删除", DelMemberActivity.class);
+        type(del, R.id.search, "刘");
         delete(del, "刘洋");
         assertEquals(List.of("im1"), group().members);
+        assertTrue(texts(del.findViewById(R.id.members_ry)).isEmpty());
     }
 
     @Test
@@ -123,6 +125,23 @@ public class GroupMembersTest extends AppTestBase {
         assertTrue(group().members.isEmpty());
         assertEquals(List.of("im3"), group().admins);
         assertEquals(List.of("李老师", "删除"), texts(members(2).findViewById(R.id.rv_group_members)));
+    }
+
+    @Test
+    public void aFullGridShowsNineteenMembersAndTheRemovalCell() {
+        for (int i = 1; i <= 17; i++) {
+            Store.User u = new Store.User();
+            u.id = 100 + i;
+            u.name = "学生" + i;
+            u.easeMobUsername = "im" + u.id;
+            server.store().users.add(u);
+            group().members.add(u.easeMobUsername);
+        }
+        conversations("13900000002");
+        GroupMembers members = members(20);
+        assertEquals("删除", texts(members.findViewById(R.id.rv_group_members)).get(19));
+        DelMemberActivity del = next(members, R.id.rv_group_members, "删除", DelMemberActivity.class);
+        assertEquals(20, texts(del.findViewById(R.id.members_ry)).size());
     }
 
     @Test

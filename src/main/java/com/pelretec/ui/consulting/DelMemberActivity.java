@@ -187,9 +187,10 @@ public class DelMemberActivity extends BaseActivity implements ViewI {
         if (data instanceof GmBean) {
             if (((GmBean) data).getCode() == ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("删除成功");
-                // The selected beans are the very objects held in allInfoList, so removeAll drops
-                // them from the shown list.
+                // The selected beans are the very objects held in allInfoList and searchList, so
+                // removeAll drops them from whichever list is shown.
                 allInfoList.removeAll(selectList);
+                searchList.removeAll(selectList);
                 delAdapter.notifyDataSetChanged();
                 selectList.clear();
                 selectSum.setText("已选择（" + selectList.size() + "）");

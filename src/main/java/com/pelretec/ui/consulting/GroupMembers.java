@@ -32,6 +32,7 @@ import com.pelretec.ui.bean.ImgNameBean;
 import com.pelretec.ui.space.student.StudentInfoActivity;
 import com.pelretec.ui.space.teacher.TeacherInfoActivity;
 import com.pelretec.utils.MySettingSava;
+import com.pelretec.utils.ToastUtils;
 import com.pelretec.view.ViewI;
 
 import java.util.ArrayList;
@@ -51,8 +52,8 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
     private GroupMembersAdapter groupMembersAdapter;
     /**
      * Replaced wholesale by the server list in success(). For a non-zero identity, one extra entry
-     * with a null avatar is appended at the end, and the click handler treats the last position as
-     * that action cell.
+     * with a null avatar is appended at the end (and to the grid's list), and the click handler
+     * treats the grid's last position as that action cell.
      */
     private List<GroupInfoBean> allInfoList = new ArrayList<>();
     @BindView(R.id.group_members_more_tv)
@@ -68,6 +69,10 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
      * Last mute state the server confirmed. onError puts the switch back to it.
      */
     private boolean mute;
+    /**
+     * True while onError puts the switch back, so that its listener sends no request.
+     */
+    private boolean resetting;
 
     @Override
     public int initLayout() {
@@ -123,7 +128,7 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
                     presenter.postbody("im/user/info/fetch", map, ImgNameBean.class);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
-
+                    runOnUiThread(() -> ToastUtils.show(e.getMessage()));
                 }
             }
         }).start();
@@ -134,9 +139,9 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
         groupMembersAdapter.setRvItemClickListener(new GroupMembersAdapter.onRvItemClickListener() {
             @Override
             public void OnRvItemClickListener(int position, int id, int type) {
-                // The last cell, for a non-zero identity, opens DelMemberActivity with the whole
-                // list as JSON under "all" plus the groupId.
-                if (position == allInfoList.size() - 1 && userInfoProfile.getIdentity() != 0) {
+                // The grid's last cell, for a non-zero identity, opens DelMemberActivity with the
+                // whole list as JSON under "all" plus the groupId.
+                if (position == groupMembersAdapter.getData().size() - 1 && userInfoProfile.getIdentity() != 0) {
                     //判断是否是学生
                     Intent intent = new Intent(GroupMembers.this, DelMemberActivity.class);
                     Bundle bundle = new Bundle();
@@ -172,6 +177,9 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
         // Each toggle starts its own thread, and the result returns to this activity through
         // onSuccess or onError.
         isShatUp.setOnCheckedChangeListener((compoundButton, ischecked) -> {
+            if (resetting) {
+                return;
+            }
             if (ischecked) {
                 //开启禁言
                 new Thread(() -> EMClient.getInstance().groupManager().muteAllMembers(groupId, this)).start();
@@ -209,10 +217,12 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
                 if (userInfo.getProfile().getIdentity() != 0) {
                     groupInfoBean.setAvatar(null);
                     // With 20 or more entries only the first 19 go to the adapter, copied into a
-                    // new list. With 25 members the grid shows 19 cells.
+                    // new list, and the action entry after them. With 25 members the grid shows 19
+                    // cells and the action cell.
                     if (allInfoList.size() >= 20) {
                         //判断是否学生无法拉人 满20人只显示前19人
                         List<GroupInfoBean> list = new ArrayList<>(allInfoList.subList(0, 19));
+                        list.add(groupInfoBean);
                         allInfoList.add(groupInfoBean);
                         groupMembersAdapter.setNewData(list);
                     } else {
@@ -254,10 +264,12 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
 
     @Override
     public void onError(int i, String s) {
-        // On failure the switch returns to the last confirmed state on the main thread, and that
-        // state is broadcast again.
+        // On failure the switch returns to the last confirmed state on the main thread, sending no
+        // request, and that state is broadcast again.
         runOnUiThread(() -> {
+            resetting = true;
             isShatUp.setChecked(mute);
+            resetting = false;
             EventBus.getDefault().post(new EventBusMsg("mute", mute));
         });
     }
