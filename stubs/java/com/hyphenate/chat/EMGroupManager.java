@@ -47,6 +47,10 @@ public class EMGroupManager {
         listeners.add(listener);
     }
 
+    public void removeGroupChangeListener(EMGroupChangeListener listener) {
+        listeners.remove(listener);
+    }
+
     /** Owner or admin only (the service refuses others); the group change listeners hear the new state. */
     private void mute(String groupId, boolean mute, EMValueCallBack<EMGroup> callback) {
         new Thread(() -> {

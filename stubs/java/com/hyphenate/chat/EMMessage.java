@@ -14,7 +14,8 @@ public class EMMessage {
     public enum Type {
         @SerializedName("txt") TXT,
         @SerializedName("image") IMAGE,
-        @SerializedName("file") FILE
+        @SerializedName("file") FILE,
+        @SerializedName("video") VIDEO
     }
 
     public enum ChatType {

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroupManager;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.AppTestBase;
@@ -38,6 +39,7 @@ import com.pelretec.ui.stu.CUMActivity;
 import com.pelretec.ui.stu.MajorProbActivity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -49,6 +51,9 @@ import okhttp3.RequestBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** F1–F3: the consulting tab, one-to-one and group chats, a college group's shortcuts. */
 public class ChatTest extends AppTestBase {
@@ -154,6 +159,20 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> "image".equals(last().type) && last().url != null);
         assertEquals(4, new OkHttpClient().newCall(new Request.Builder().url(last().url).build()).execute().body().bytes().length);
 
+        // the picker's one video goes as a video (the picker opens once in 800 ms)
+        File video = new File(dir, "campus.mp4");
+        Files.write(video.toPath(), new byte[]{0, 0, 0, 24});
+        long until = System.currentTimeMillis() + 800;
+        waitFor(() -> System.currentTimeMillis() > until);
+        chat.findViewById(R.id.extend_item_picture).performClick();
+        LocalMedia clip = new LocalMedia();
+        clip.setMimeType("video/mp4");
+        clip.setRealPath(video.getPath());
+        clip.setDuration(5000);
+        result(chat, PictureSelector.putIntentResult(new ArrayList<>(List.of(clip))));
+        waitFor(() -> "campus.mp4".equals(last().fileName));
+        assertEquals("video", last().type);
+
         File file = new File(dir, "plan.txt");
         Files.write(file.toPath(), "2027".getBytes());
         chat.findViewById(R.id.extend_item_file).performClick();
@@ -242,6 +261,26 @@ public class ChatTest extends AppTestBase {
             }
         });
         assertEquals(View.GONE, classGroup.findViewById(R.id.student_lin).getVisibility());
+    }
+
+    @Test
+    public void aChatWhoseViewIsMadeAgainFollowsTheMuteAndOnceClosedLeavesTheGroupListeners() throws Exception {
+        conversations("13800000001");
+        Field held = EMGroupManager.class.getDeclaredField("listeners");
+        held.setAccessible(true);
+        List<?> listeners = (List<?>) held.get(EMClient.getInstance().groupManager());
+        int before = listeners.size();
+        ActivityController<ChatActivity> open = Robolectric.buildActivity(ChatActivity.class, new Intent(RuntimeEnvironment
+                .getApplication(), ChatActivity.class).putExtra("conversationId", "10003").putExtra("chatType", 2)).setup();
+        ChatActivity chat = open.get();
+        // the view goes and comes back while the fragment lives on, as on a back stack
+        chat.getSupportFragmentManager().beginTransaction().detach(fragment(chat)).commitNow();
+        chat.getSupportFragmentManager().beginTransaction().attach(fragment(chat)).commitNow();
+        EventBus.getDefault().post(new EventBusMsg("mute", true));
+        assertTrue(shown(chat, R.id.input_lin));
+        assertEquals(before + 1, listeners.size());
+        open.pause().stop().destroy();
+        assertEquals(before, listeners.size());
     }
 
     static ChatFragment fragment(FragmentActivity chat) {

@@ -94,6 +94,11 @@ public class EaseChatLayout extends RelativeLayout {
         send(EMMessage.Type.FILE, new EMFileMessageBody(fileUri));
     }
 
+    /** The video's file as the message's file (its length, in seconds, is not kept here). */
+    public void sendVideoMessage(Uri videoUri, int videoLength) {
+        send(EMMessage.Type.VIDEO, new EMFileMessageBody(videoUri));
+    }
+
     /** Recalls on a worker thread; the message listeners hear it, then the list shows what is left. */
     public void recallMessage(EMMessage message) {
         new Thread(() -> {

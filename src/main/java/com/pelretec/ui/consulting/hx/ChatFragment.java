@@ -131,7 +131,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
     @SuppressLint("NewApi")
     private int getLayoutId() {
         // EventBus registration happens while the layout id is fetched, so it happens once per
-        // onCreateView. onDestroy undoes it.
+        // onCreateView. onDestroyView undoes it.
         EventBus.getDefault().register(this);
 
         return R.layout.ease_fragment_chat_list;
@@ -417,10 +417,12 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
         if (profile == null) {
             return;
         }
-        // Only identity 0 users have the input swapped for inputLin while the group is muted.
-        if (profile.getIdentity() == 0 && isMessageInit) {
+        if (isMessageInit) {
             // refresh if current conversation is opened
             chatLayout.getChatMessageListLayout().refreshMessages();
+        }
+        // Only identity 0 users have the input swapped for inputLin while the group is muted.
+        if (profile.getIdentity() == 0 && isMessageInit) {
             EaseChatInputMenu chatInputMenu = chatLayout.getChatInputMenu();
             if (allMemberMuted) {
                 chatInputMenu.setVisibility(View.GONE);
@@ -489,14 +491,19 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
     }
 
     /**
-     * Each selected item becomes its own image message. Items with a null path are skipped, and a
-     * null list sends nothing.
+     * Each selected item becomes its own image message, or video message for a video. Items with a
+     * null path are skipped, and a null list sends nothing.
      */
     protected void onActivityResultForLocalPhotos(List<LocalMedia> selectList) {
         if (selectList != null) {
             for (int i = 0; i < selectList.size(); i++) {
+                if (PictureMimeType.isHasVideo(selectList.get(i).getMimeType()) && selectList.get(i).getRealPath() != null) {
+                    // A video (never compressed) goes from its own file, with its length in seconds.
+                    chatLayout.sendVideoMessage(Uri.parse(selectList.get(i).getRealPath()), (int) (selectList.get(i).getDuration() / 1000));
+                    continue;
+                }
                 if (selectList.get(i).isCompressed()) {
-                    // path is a field, so after the loop it holds the last item's path.
+                    // path is a field, so after the loop it holds the last image's path.
                     path = selectList.get(i).getCompressPath();
                     if (path == null) {
                         continue;
@@ -645,8 +652,8 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
         public void onAllMemberMuteStateChanged(String groupId, boolean isMuted) {
             // Only identity 0 users react to mute changes.
             if (profile.getIdentity() == 0) {
-                allMemberMuted = isMuted;
                 if (groupId.equals(conversationId)) {
+                    allMemberMuted = isMuted;
                     EaseChatInputMenu chatInputMenu = chatLayout.getChatInputMenu();
                     if (isMuted) {
                         // This callback may come off the main thread, so view updates are posted
@@ -700,9 +707,10 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        EMClient.getInstance().groupManager().removeGroupChangeListener(myEMGroupChangeListener);
     }
 
     @Override
