@@ -98,6 +98,16 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the steps with the server stopped (no network), then starts it again on its port. */
+    protected static void withNoNetwork(Runnable steps) {
+        server.stop();
+        try {
+            steps.run();
+        } finally {
+            server = ApiServer.start(URI.create(ApiConstant.BASE_URL).getPort());
+        }
+    }
+
     /** Idles the main looper until the condition holds (at most 10 s of real time). */
     protected static void waitFor(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;

@@ -23,6 +23,7 @@ import com.pelretec.ui.login.PasswordLoginActivity;
 import com.pelretec.ui.login.student.LoginStudentCheckLableActivity;
 import com.pelretec.ui.login.student.LoginStudentCheckModelActivity;
 import com.pelretec.ui.login.teacher.LoginTeacherCheckLableActivity;
+import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.ui.splash.SplashActivity;
 import com.pelretec.ui.user.ForgetPwdActivity;
 import com.pelretec.utils.InfoSava;
@@ -203,6 +204,11 @@ public class LoginTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), screen(splashNext()));
         server.store().user("13900000002").labels = "";
         assertEquals(LoginTeacherCheckLableActivity.class.getName(), screen(splashNext()));
+        // with no network the splash says so and goes on to registration
+        withNoNetwork(() -> {
+            assertEquals(CheckRegisterActivity.class.getName(), screen(splashNext()));
+            assertEquals("网络异常", toast());
+        });
     }
 
     private static Intent splashNext() {

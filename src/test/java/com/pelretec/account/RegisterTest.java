@@ -22,8 +22,6 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMClient;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
-import com.pelretec.constant.ApiConstant;
-import com.pelretec.server.ApiServer;
 import com.pelretec.server.Store;
 import com.pelretec.ui.greement.UserAgreementActivity;
 import com.pelretec.ui.login.PasswordLoginActivity;
@@ -33,7 +31,6 @@ import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.ui.register.StudentRegisterActivity;
 import com.pelretec.ui.register.TeacherRegisterActivity;
 
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -209,15 +206,12 @@ public class RegisterTest extends AppTestBase {
         assertNull(server.store().user("13700000007"));
 
         // with no network the request fails without a reply, and the loading dialog still closes
-        server.stop();
-        try {
+        withNoNetwork(() -> {
             Dialog before = ShadowDialog.getLatestDialog();
             click(r, R.id.register_commit);
             Dialog loading = ShadowDialog.getLatestDialog();
             assertTrue(loading != before);
             waitFor(() -> !loading.isShowing());
-        } finally {
-            server = ApiServer.start(URI.create(ApiConstant.BASE_URL).getPort());
-        }
+        });
     }
 }
