@@ -120,6 +120,31 @@ public class CollegesTest extends AppTestBase {
         rows(find, R.id.school_recy, R.id.school_name, 6);
         search(find, "不存在的大学");
         waitFor(() -> shown(find, R.id.no_date));
+        assertEquals(0, ((RecyclerView) find.findViewById(R.id.school_recy)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aNewAdmissionSearchLoadsMoreAgainAndAnEmptyOneClearsTheList() {
+        JsonArray colleges = server.store().seed.getAsJsonArray("colleges");
+        for (int i = 1; i <= 11; i++) {
+            JsonObject copy = colleges.get(2).getAsJsonObject().deepCopy();
+            copy.addProperty("id", 100 + i);
+            copy.addProperty("name", "学府" + i);
+            colleges.add(copy);
+        }
+        AdmissionActivity adm = start(AdmissionActivity.class);
+        rows(adm, R.id.school_recy, R.id.school_name, 10);
+        scrollToEnd(adm, R.id.school_recy);
+        rows(adm, R.id.school_recy, R.id.school_name, 17);
+        scrollToEnd(adm, R.id.school_recy);
+        settle(); // page 3 is empty: no more to load for this keyword
+        search(adm, "学府");
+        rows(adm, R.id.school_recy, R.id.school_name, 10);
+        scrollToEnd(adm, R.id.school_recy);
+        rows(adm, R.id.school_recy, R.id.school_name, 11);
+        search(adm, "不存在的大学");
+        rows(adm, R.id.school_recy, R.id.school_name, 0);
+        assertTrue(shown(adm, R.id.no_date));
     }
 
     @Test
@@ -169,6 +194,7 @@ public class CollegesTest extends AppTestBase {
         assertEquals("生源地：河南", text(first, R.id.syd));
         String table = drawn(first.findViewById(R.id.table));
         assertTrue(table, table.contains("2026 2025 2024 计划人数 2800 2750 2700 实际人数 2806 2751 2702"));
+        assertTrue(table, table.contains("最低分位次 60000 63000 65500 录取平均分 580 577 573"));
     }
 
     @Test
@@ -208,6 +234,23 @@ public class CollegesTest extends AppTestBase {
         pager.setCurrentItem(1);
         View science = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView();
         assertEquals("计算机科学与技术", rows(science, R.id.ad_recy, R.id.sc_name, 4).get(0));
+    }
+
+    @Test
+    public void aFailedLoadMoreOfPlansAsksForThatPageAgain() {
+        JsonArray colleges = server.store().seed.getAsJsonArray("colleges");
+        JsonObject zzu = colleges.get(0).getAsJsonObject();
+        JsonArray plans = zzu.getAsJsonArray("enrollments");
+        for (int i = 0; i < 10; i++) plans.add(plans.get(1).deepCopy());
+        AdPlaneActivity plane = start(AdPlaneActivity.class, new Intent().putExtra("collegeId", 1));
+        rows(plane, R.id.plane_recy, R.id.tv, 10);
+        colleges.remove(0);
+        scrollToEnd(plane, R.id.plane_recy);
+        waitToast("院校不存在");
+        colleges.add(zzu);
+        ((RecyclerView) plane.findViewById(R.id.plane_recy)).scrollBy(0, -100);
+        scrollToEnd(plane, R.id.plane_recy);
+        rows(plane, R.id.plane_recy, R.id.tv, 12);
     }
 
     @Test

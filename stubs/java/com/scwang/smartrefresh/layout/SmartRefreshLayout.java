@@ -2,7 +2,7 @@
  * Stand-in for SmartRefreshLayout 1.x (com.scwang.smartrefresh.layout.SmartRefreshLayout): wraps one
  * content child; a pull down (androidx SwipeRefreshLayout) calls the refresh listener, scrolling the
  * list inside to its end calls the load-more listener until finishLoadMoreWithNoMoreData, which a
- * finished refresh clears again.
+ * finished refresh or setNoMoreData(false) clears again.
  */
 package com.scwang.smartrefresh.layout;
 
@@ -108,6 +108,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     @Override
     public RefreshLayout finishLoadMore() {
         loading = false;
+        return this;
+    }
+
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
+        this.noMoreData = noMoreData;
         return this;
     }
 

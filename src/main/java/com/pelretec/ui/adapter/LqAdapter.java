@@ -57,7 +57,7 @@ public class LqAdapter extends BaseQuickAdapter<LqdataBean.DataBean, BaseViewHol
             add(new RowInfo("最高分位次"));
             add(new RowInfo("录取最低分"));
             add(new RowInfo("最低分位次"));
-            add(new RowInfo("批次线"));
+            add(new RowInfo("录取平均分"));
         }};
 
         int[] yearInfos = new int[3];

@@ -94,8 +94,8 @@ public class AdPlaneActivity extends BaseActivity implements ViewI {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page is advanced before the response arrives. It stays advanced even if the
-                // request fails or returns nothing.
+                // page is advanced before the response arrives. error() takes it back if the
+                // request fails; an empty page leaves it advanced.
                 page += 1;
                 eRequest();
                 refreshLayout.finishLoadMore();
@@ -115,10 +115,10 @@ public class AdPlaneActivity extends BaseActivity implements ViewI {
 
                 // page is read when the response arrives, not when the request was made.
                 if (page == 1) {
-                    // An empty first page shows the no-data view and leaves the previous adapter
-                    // contents in place.
+                    // An empty first page shows the no-data view and empties the list.
                     if (records.size() == 0) {
                         noData.setVisibility(View.VISIBLE);
+                        adPlaneAdapter.setNewData(records);
                     } else {
                         noData.setVisibility(View.GONE);
                         adPlaneAdapter.setNewData(records);
@@ -138,7 +138,10 @@ public class AdPlaneActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object o) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     @Override

@@ -80,8 +80,10 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
                     ToastUtils.show("搜索内容不能为空");
                 } else {
                     keyword = mSearch.getText().toString();
-                    // A new search restarts at page 1 so its results replace the list.
+                    // A new search restarts at page 1 so its results replace the list, and may load
+                    // more again.
                     page = 1;
+                    smartRefresh.setNoMoreData(false);
                     collegesRequest();
                 }
             }
@@ -123,8 +125,8 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // page advances before the response arrives and is not rolled back on failure or
-                // on an empty page.
+                // page advances before the response arrives; error() takes it back on failure, an
+                // empty page leaves it advanced.
                 page += 1;
                 collegesRequest();
                 refreshLayout.finishLoadMore();
@@ -145,6 +147,7 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
                 if (page == 1) {
                     if (records.size() == 0) {
                         noData.setVisibility(View.VISIBLE);
+                        findUniversityAdapter.setNewData(records);
                     } else {
                         noData.setVisibility(View.GONE);
                         findUniversityAdapter.setNewData(records);
@@ -164,7 +167,10 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object o) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     /**

@@ -105,7 +105,7 @@ public class CUMActivity extends BaseActivity implements ViewI {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                // The counter is raised before the request, so success() sees the number of the
-               // page just asked for.
+               // page just asked for; error() lowers it again if the request fails.
                page++;
                cumRequest();
                 refreshLayout.finishLoadMore();
@@ -126,6 +126,7 @@ public class CUMActivity extends BaseActivity implements ViewI {
                 if (page==1){
                     if (records.size()==0){
                         noData.setVisibility(View.VISIBLE);
+                        cumAdapter.setNewData(records);
                     }else {
                         noData.setVisibility(View.GONE);
 
@@ -144,6 +145,9 @@ public class CUMActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page>1){
+            page--;
+        }
     }
 }

@@ -88,6 +88,7 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
                 }
                 keyword=mSearch.getText().toString();
                 page=1;
+                smartRefresh.setNoMoreData(false);
                 collegesRequest();
             }
         });
@@ -125,7 +126,7 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // The counter is raised before the request, so success() sees the page just
-                // requested.
+                // requested; error() lowers it again if the request fails.
                 page++;
                 collegesRequest();
                 refreshLayout.finishLoadMore();
@@ -162,6 +163,7 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
                 if (page==1){
                     if (records.size()==0){
                         noData.setVisibility(View.VISIBLE);
+                        findUniversityAdapter.setNewData(records);
                     }else {
                         noData.setVisibility(View.GONE);
 
@@ -180,7 +182,10 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page>1){
+            page--;
+        }
     }
 
     @Override

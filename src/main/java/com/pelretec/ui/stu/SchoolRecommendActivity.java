@@ -93,7 +93,8 @@ public class SchoolRecommendActivity extends BaseActivity implements ViewI {
         smartRefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Advanced before the request so the query asks for the next page.
+                // Advanced before the request so the query asks for the next page; error() lowers
+                // it again if the request fails.
                 page++;
                 YxtjRequest();
                 refreshLayout.finishLoadMore();
@@ -113,6 +114,7 @@ public class SchoolRecommendActivity extends BaseActivity implements ViewI {
                     // An empty first page shows the empty-state view instead of the list.
                     if (records.size()==0){
                         noData.setVisibility(View.VISIBLE);
+                        schoolRecommendAdapter.setNewData(records);
                     }else {
                         noData.setVisibility(View.GONE);
                         schoolRecommendAdapter.setNewData(records);
@@ -133,6 +135,9 @@ public class SchoolRecommendActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // A failed load-more gives its page back, so the next load-more asks for it again.
+        if (page>1){
+            page--;
+        }
     }
 }
