@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.pelretec.AppTestBase;
 import com.pelretec.R;
 import com.pelretec.ui.stu.MajorDetailsActivity;
@@ -62,6 +63,17 @@ public class MajorsTest extends AppTestBase {
         click(groups.getChildAt(1));
         assertEquals(111, started(MajorDetailsActivity.class).getIntExtra("id", 0));
         assertEquals("电子与信息大类", rows(pages.getItem(1).getView(), R.id.rc_one, R.id.tv, 3).get(0));
+    }
+
+    @Test
+    public void aDegreeWithoutMajorsShowsEmptyLists() {
+        JsonArray majors = server.store().seed.getAsJsonArray("majors");
+        for (int i = majors.size() - 1; i >= 0; i--)
+            if (majors.get(i).getAsJsonObject().get("eduDegree").getAsInt() == 2) majors.remove(i);
+        QueryMajorActivity query = start(QueryMajorActivity.class);
+        View college = ((FragmentPagerAdapter) ((ViewPager) query.findViewById(R.id.viewpager)).getAdapter()).getItem(1).getView();
+        assertEquals(List.of(), rows(college, R.id.rc_one, R.id.tv, 0));
+        assertEquals(0, ((ExpandableListView) college.findViewById(R.id.rv_two)).getExpandableListAdapter().getGroupCount());
     }
 
     @Test

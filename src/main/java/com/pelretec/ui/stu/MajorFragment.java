@@ -82,9 +82,8 @@ public class MajorFragment extends BaseFragment implements ViewI {
                 OneAdapter oneAdapter = new OneAdapter();
                 oneAdapter.setNewData(mBean.getData());
                 rcOne.setAdapter(oneAdapter);
-                // The second list starts on the first category. An empty data list makes get(0)
-                // throw.
-                TwoAdapter twoAdapter = new TwoAdapter(_mActivity, mBean.getData().get(0).getSubMajors());
+                // The second list starts on the first category; an empty data list leaves it empty.
+                TwoAdapter twoAdapter = new TwoAdapter(_mActivity, mBean.getData().isEmpty() ? null : mBean.getData().get(0).getSubMajors());
                 rvTwo.setAdapter(twoAdapter);
                 oneAdapter.setItemClickListener(new OneAdapter.onItemClickListener() {
                     @Override
