@@ -1,6 +1,5 @@
 package com.pelretec.ui.stu;
 
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -79,8 +78,8 @@ public class MajorDetailsActivity extends BaseActivity implements ViewI {
     @OnClick(R.id.isLike)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.isLike) {
-            // The flag and icon flip before the request is sent, so the screen shows the new state
-            // whatever the reply.
+            // The flag and icon flip before the request is sent; error() flips them back if it
+            // fails.
             if (favorited) {
                 favorited = false;
                 isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_u));
@@ -97,9 +96,8 @@ public class MajorDetailsActivity extends BaseActivity implements ViewI {
      * 收藏
      */
     private void collect() {
-        // String.valueOf of an int is never empty, so the request is always sent. Before the
-        // details load, mid is still 0.
-        if (!TextUtils.isEmpty(String.valueOf(mid))) {
+        // Before the details load, mid is still 0 and nothing is sent.
+        if (mid != 0) {
             if (map == null) {
                 map = new HashMap<>();
             }
@@ -150,7 +148,12 @@ public class MajorDetailsActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // Once the details have loaded (mid set), a failure is a collection request's: the tap's
+        // flip is taken back.
+        if (mid != 0) {
+            favorited = !favorited;
+            isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), favorited ? R.mipmap.collect_s : R.mipmap.collect_u));
+        }
     }
 
 }

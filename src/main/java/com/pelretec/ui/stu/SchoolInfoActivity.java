@@ -1,7 +1,6 @@
 package com.pelretec.ui.stu;
 
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -92,7 +91,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
         switch (view.getId()) {
             case R.id.isLike:
                 // The icon and isLo flip before the request is sent, so the toast in success()
-                // reports the new state.
+                // reports the new state; error() flips them back if the request fails.
                 if (isLo) {
                     isLo = false;
                     isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_u));
@@ -108,7 +107,8 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
     }
 
     private void collect() {
-        if (!TextUtils.isEmpty(String.valueOf(sid))) {
+        // Before the detail reply, sid is still 0 and nothing is sent.
+        if (sid != 0) {
             // The map is created once and reused; both keys are overwritten on each call, with
             // type 0 and the college id.
             if (map == null) {
@@ -171,7 +171,12 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
 
     @Override
     public void error(Object data) {
-
+        // Once the college has loaded (sid set), a failure is a collection request's: the tap's
+        // flip is taken back.
+        if (sid != 0) {
+            isLo = !isLo;
+            isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), isLo ? R.mipmap.collect_s : R.mipmap.collect_u));
+        }
     }
 
 }
