@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -170,10 +169,12 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // Refreshes the conversation list on every incoming batch. studentConsulting is set only
         // after selectFragment has run for the consulting tab, and that first happens when the
-        // profile request succeeds.
+        // profile request succeeds; before then there is no list to refresh (it loads on creation).
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
-            studentConsulting.onRefresh();
+            if (studentConsulting != null) {
+                studentConsulting.onRefresh();
+            }
         }
 
         @Override
@@ -356,8 +357,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      */
     public void updateDiy() {
 
-        // Download target handed to the update manager.
-        String targetPath = Environment.getDownloadCacheDirectory().getAbsolutePath();
+        // Download target handed to the update manager: the app's own cache folder, which it may write.
+        String targetPath = getCacheDir().getAbsolutePath();
         new UpdateAppManager.Builder()
                 //当前Activity
                 .setActivity(this)
@@ -591,8 +592,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 break;
             case R.id.ll_wddt:
 
-                // userInfo is filled only by setUserInfo, so this case and the paiming case need
-                // the profile to have loaded.
+                // userInfo is filled only by setUserInfo, so this case and the paiming case do
+                // nothing until the profile has loaded.
+                if (userInfo == null) break;
                 int id = userInfo.getId();
                 intent = new Intent(this, TeacherTrendsActivity.class);
                 intent.putExtra("uid",id);
@@ -623,6 +625,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 startActivity(new Intent(this, ExpertActivity.class));
                 break;
             case R.id.paiming:
+                if (userInfo == null) break;
                 paimingPop.setVisibility(View.VISIBLE);
                 int minScore = userInfo.getMinScore();
                 int maxScore = userInfo.getMaxScore();

@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.EMMessageListener;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.AppTestBase;
@@ -36,10 +37,13 @@ import com.pelretec.ui.greement.UserAgreementActivity;
 import com.pelretec.ui.trends.TrendsFragment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -96,6 +100,23 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
+    public void beforeTheProfileLoadsAMessageAndTheInfoRowsDoNothing() throws Exception {
+        Intent next = new Intent(logIn("13800000001")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class);
+        // created, not idled: the profile reply has not landed yet
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).create().start().resume().get();
+        Field listener = MainActivity.class.getDeclaredField("msgListener");
+        listener.setAccessible(true);
+        ((EMMessageListener) listener.get(main)).onMessageReceived(new ArrayList<>());
+        main.findViewById(R.id.paiming).performClick();
+        main.findViewById(R.id.ll_wddt).performClick();
+        assertFalse(shown(main, R.id.paiming_pop));
+        assertTrue(nothingStarted());
+        waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
+        click(main, R.id.paiming);
+        assertTrue(shown(main, R.id.paiming_pop));
+    }
+
+    @Test
     public void newerVersionIsOfferedWithItsLog() {
         home("13800000001");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
@@ -149,6 +170,18 @@ public class HomeTest extends AppTestBase {
         assertTrue(((RadioButton) model.findViewById(R.id.pz)).isChecked());
         click(model, R.id.confirm_model);
         assertEquals("您已经填选择过模式", toast());
+    }
+
+    @Test
+    public void withNoModeCheckedConfirmShowsNothing() {
+        logIn("13800000002");
+        ModelActivity model = open(home(new Intent()), R.id.re_dqms, ModelActivity.class);
+        String before = toast();
+        click(model, R.id.confirm_model);
+        assertEquals(before, toast());
+        ((RadioButton) model.findViewById(R.id.yt)).setChecked(true);
+        click(model, R.id.confirm_model);
+        assertEquals("艺体生", toast());
     }
 
     @Test

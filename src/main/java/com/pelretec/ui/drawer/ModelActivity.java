@@ -84,8 +84,11 @@ public class ModelActivity extends BaseActivity {
                 // findViewById gives null for that group.
                 RadioButton checkedRadioButtonOne = findViewById(rgModel.getCheckedRadioButtonId());
                 RadioButton checkedRadioButtonTwo = findViewById(rgModel1.getCheckedRadioButtonId());
-                // Uses the second group's button when the first group has none checked.
-                ToastUtils.show(checkedRadioButtonOne != null ? checkedRadioButtonOne.getText() + "" : checkedRadioButtonTwo.getText() + "");
+                // Uses the second group's button when the first group has none checked; with none
+                // checked in either group there is nothing to show.
+                if (checkedRadioButtonOne != null || checkedRadioButtonTwo != null) {
+                    ToastUtils.show(checkedRadioButtonOne != null ? checkedRadioButtonOne.getText() + "" : checkedRadioButtonTwo.getText() + "");
+                }
             }
         }
     }
