@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -131,6 +132,22 @@ public class DrawerTest extends AppTestBase {
         pullDown(refresh);
         waitFor(() -> rows(majors, R.id.collect_rv) == 10);
         assertFalse(noMoreData(refresh));
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        for (int id : new int[]{101, 102, 103, 104, 105, 111, 112, 121, 131, 132, 141, 142, 151, 201, 202, 211, 221})
+            server.store().collections.add("1/1/" + id);
+        View majors = page(open(home("13800000001"), R.id.ll_wdsc, MyLikeActivity.class), 1);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 10);
+        server.store().collections.add("1/1/999"); // a major the catalogue no longer has: the server fails
+        RecyclerView rv = majors.findViewById(R.id.collect_rv);
+        rv.scrollBy(0, 100_000);
+        waitToast("服务器错误");
+        server.store().collections.remove("1/1/999");
+        rv.scrollBy(0, -100);
+        rv.scrollBy(0, 100_000);
+        waitFor(() -> rows(majors, R.id.collect_rv) == 17);
     }
 
     @Test
@@ -304,6 +321,52 @@ public class DrawerTest extends AppTestBase {
         waitFor(() -> InfoSava.getInstance().getUserInfo().getProfile().getJuniorHighSchoolClassId() == 12);
         click(main, R.id.re_kttq);
         started(FwActivity.class);
+    }
+
+    /** Picks this district of 北京市 in the address picker. */
+    static void district(EVPIActivity evpi, int row) {
+        click(evpi, R.id.gzdz_re);
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(2)).setValue(row);
+        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the row and waits for the wheel it opens. */
+    static void wheelOf(EVPIActivity evpi, int id) {
+        PopupWindow before = latestPopup();
+        click(evpi, id);
+        waitFor(() -> latestPopup() != before);
+    }
+
+    @Test
+    public void schoolAndClassFollowTheDistrictAndSchoolShown() {
+        server.store().user("13800000001").juniorHighSchoolClassId = 0;
+        server.store().seed.getAsJsonArray("highSchools").remove(1); // 西城区 has no school
+        EVPIActivity evpi = open(home("13800000001"), R.id.re_kttq, EVPIActivity.class);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        type(evpi, R.id.parent_phone, "13700000009");
+        district(evpi, 2);
+        wheelOf(evpi, R.id.gz_re);
+        wheel(0);
+        wheelOf(evpi, R.id.bj_re);
+        wheel(0);
+        wheelOf(evpi, R.id.gz_re);
+        wheel(1);
+        assertEquals("北京市海淀区第二高级中学", text(evpi, R.id.gz));
+        commitSays(evpi, "请选择高中班级");
+
+        district(evpi, 0); // a school of 海淀区 no longer holds, though the new wheel is cancelled
+        wheelOf(evpi, R.id.gz_re);
+        latestPopup().getContentView().findViewById(R.id.quxiao).performClick();
+        click(evpi, R.id.bj_re);
+        assertEquals("请先选择高中学校", toast());
+
+        district(evpi, 1);
+        wheelOf(evpi, R.id.gz_re);
+        wheel(0);
+        assertEquals("", text(evpi, R.id.gz));
+        assertEquals(0, server.store().user("13800000001").juniorHighSchoolClassId);
     }
 
     @Test

@@ -207,6 +207,11 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 						String tx_1 = list_1.get(options1);
 						String tx_2 = list_2.get(options1).get(options2);
 						String tx_3 = list_3.get(options1).get(options2).get(options3).getName();//  name
+						// A school and class of another district no longer hold, so they are cleared.
+						if (!s_3_adCode.equals(list_3.get(options1).get(options2).get(options3).getAdCode())) {
+							schoolText.setText("");
+							classText.setText("");
+						}
 						s_3_adCode = list_3.get(options1).get(options2).get(options3).getAdCode();//  AdCode
 						// Example: "P C D " with a trailing space.
 						String tx = tx_1 + " " + tx_2 + " " + tx_3 + " ";
@@ -358,13 +363,22 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 		queding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// An empty wheel selection falls back to the first school.
+				// An empty wheel selection falls back to the first school; a district with no
+				// schools picks none.
+				if (gzData.isEmpty()) {
+					pop.dismiss();
+					return;
+				}
 				if (loopView.getSeletedItem().equals("")) {
 					schoolText.setText(gzData.get(0));
 					gZseletedIndex = 0;
 				} else {
 					schoolText.setText(loopView.getSeletedItem());
 					gZseletedIndex = loopView.getSeletedIndex();
+				}
+				// A class of the school shown before no longer holds.
+				if (!schoolText.getText().toString().equals(spv)) {
+					classText.setText("");
 				}
 				pop.dismiss();
 			}
@@ -425,7 +439,12 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 		queding.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// An empty wheel selection falls back to the first class.
+				// An empty wheel selection falls back to the first class; a school with no classes
+				// picks none.
+				if (bjData.isEmpty()) {
+					pop.dismiss();
+					return;
+				}
 				if (loopView.getSeletedItem().equals("")) {
 					classText.setText(bjData.get(0));
 					bjseletedIndex = 0;

@@ -151,10 +151,10 @@ public class LikeFragment extends BaseFragment implements ViewI {
             if (collectBean.getCode() == ApiConstant.SUCCEDCODE) {
                 List<CollectSchoolBean.DataBean.RecordsBean> records = collectBean.getData().getRecords();
                 if (page == 1) {
-                    // An empty first page shows the empty-state view and leaves the adapter's
-                    // contents as they were.
+                    // An empty first page shows the empty-state view and empties the list.
                     if (records.size() == 0) {
                         noData.setVisibility(View.VISIBLE);
+                        schoolsAdapter.setNewData(records);
                     } else {
                         noData.setVisibility(View.GONE);
                         schoolsAdapter.setNewData(records);
@@ -177,6 +177,7 @@ public class LikeFragment extends BaseFragment implements ViewI {
                 if (page == 1) {
                     if (records.size() == 0) {
                         noData.setVisibility(View.VISIBLE);
+                        majorAdapter.setNewData(records);
                     } else {
                         noData.setVisibility(View.GONE);
                         majorAdapter.setNewData(records);
@@ -194,9 +195,14 @@ public class LikeFragment extends BaseFragment implements ViewI {
 
     }
 
+    /**
+     * A failed load-more gives its page back, so the next load-more asks for the same page.
+     */
     @Override
     public void error(Object response) {
-
+        if (page > 1) {
+            page -= 1;
+        }
     }
 
     /**
