@@ -13,11 +13,11 @@ import com.zhy.view.flowlayout.FlowLayout;
 import java.util.List;
 
 /**
- * Each row holds a flow layout of tags inflated from like_tv.
+ * Each row (like_item) holds a flow layout of tags inflated from like_tv.
  */
 public class LikeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public LikeAdapter(List<String> data) {
-        super(R.layout.like_tv, data);
+        super(R.layout.like_item, data);
     }
 
     @Override

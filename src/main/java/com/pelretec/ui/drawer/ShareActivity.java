@@ -118,15 +118,16 @@ public class ShareActivity extends BaseActivity implements ViewI {
                     @Override
                     public void onClick(View view) {
                         // Every share handler closes the dialog after handing off the share. The
-                        // four handlers differ only in the SHARE_MEDIA value.
-                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码999888", "", R.mipmap.zbzl_icon, SHARE_MEDIA.WEIXIN);
+                        // four handlers differ only in the SHARE_MEDIA value; each carries the
+                        // user's own invite code as shown.
+                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码" + yqmTv.getText(), "", R.mipmap.zbzl_icon, SHARE_MEDIA.WEIXIN);
                         dialog.dismiss();
                     }
                 });
                 wxcircle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码999888", "", R.mipmap.zbzl_icon, SHARE_MEDIA.WEIXIN_CIRCLE);
+                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码" + yqmTv.getText(), "", R.mipmap.zbzl_icon, SHARE_MEDIA.WEIXIN_CIRCLE);
                         dialog.dismiss();
 
                     }
@@ -134,7 +135,7 @@ public class ShareActivity extends BaseActivity implements ViewI {
                 qq.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码999888", "", R.mipmap.zbzl_icon, SHARE_MEDIA.QQ);
+                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码" + yqmTv.getText(), "", R.mipmap.zbzl_icon, SHARE_MEDIA.QQ);
                         dialog.dismiss();
 
                     }
@@ -142,7 +143,7 @@ public class ShareActivity extends BaseActivity implements ViewI {
                 qqspace.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码999888", "", R.mipmap.zbzl_icon, SHARE_MEDIA.QZONE);
+                        ShareUtils.shareWeb(ShareActivity.this, "https://www.baidu.com", "招办直联", "招办直联,邀请码" + yqmTv.getText(), "", R.mipmap.zbzl_icon, SHARE_MEDIA.QZONE);
                         dialog.dismiss();
                     }
                 });

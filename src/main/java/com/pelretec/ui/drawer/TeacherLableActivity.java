@@ -79,9 +79,6 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
         teacherAddLableAdapter.setDeleteClickListener(new TeacherAddLableAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClickListener(final String label, int position) {
-                // The position is stored so success can remove that row when the delete reply
-                // arrives. Only the most recently chosen position is kept.
-                pos = position;
                 View inflate = getLayoutInflater().inflate(R.layout.delete_pop, null);
                 final Dialog dialog = new Dialog(TeacherLableActivity.this);
                 dialog.setContentView(inflate);
@@ -99,6 +96,9 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
+                        // The position is stored when the delete is sent, so success can remove
+                        // that row when the reply arrives.
+                        pos = position;
                         HashMap<String, Object> params = new HashMap<>();
                         params.put("label", label);
                         // The delete request identifies the label by its text. The row is removed
@@ -135,7 +135,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
         if (object instanceof GmBean) {
             if (((GmBean) object).getCode() == ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("删除成功");
-                // Removes the row at the position saved when the delete was tapped.
+                // Removes the row at the position saved when the delete was confirmed.
                 teacherAddLableAdapter.remove(pos);
             }
         }else if(object instanceof InfoBean){

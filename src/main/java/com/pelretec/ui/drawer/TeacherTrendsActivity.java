@@ -525,13 +525,14 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 // trendsList holds only this page; load-more later reads it for the next lastId.
                 trendsList = bean.getData();
                 if (lastId == 0) {
-                    // An empty first page shows noNews; a non-empty page leaves its visibility
-                    // unchanged.
+                    // A first page replaces the rows; an empty one shows noNews, a non-empty one
+                    // hides it.
                     if (trendsList.size() == 0) {
                         noNews.setVisibility(View.VISIBLE);
                     } else {
-                        trendsAdapter.setNewData(trendsList);
+                        noNews.setVisibility(View.GONE);
                     }
+                    trendsAdapter.setNewData(trendsList);
                 } else {
                     // An empty later page puts load-more into the no-more-data state.
                     if (trendsList.size() == 0) {
@@ -629,9 +630,9 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 LinearLayoutManager mLayoutManager = (LinearLayoutManager) layoutManager;
                 firstVisibleItem = mLayoutManager.findFirstVisibleItemPosition();
                 lastVisibleItem = mLayoutManager.findLastVisibleItemPosition();
-                // Last minus first: for example, first 2 and last 4 give 2, and autoPlayVideo then
-                // visits child indices 0 and 1.
-                visibleCount = lastVisibleItem - firstVisibleItem;
+                // Last minus first, plus one: for example, first 2 and last 4 give 3, and
+                // autoPlayVideo then visits child indices 0 to 2.
+                visibleCount = lastVisibleItem - firstVisibleItem + 1;
 
             }
 
