@@ -650,8 +650,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                 paimingPop.setVisibility(View.GONE);
                 break;
             case R.id.re_kttq:
-                // Read from InfoSava rather than from userInfo. A class id of 0 opens
-                // EVPIActivity; any other value opens FwActivity.
+                // Read from InfoSava rather than from userInfo, once the profile has loaded. A
+                // class id of 0 opens EVPIActivity; any other value opens FwActivity.
+                if (userInfo == null) break;
                 int juniorHighSchoolClassId = InfoSava.getInstance().getUserInfo().getProfile().getJuniorHighSchoolClassId();
                 if(juniorHighSchoolClassId==0){
                     startActivity(new Intent(this,EVPIActivity.class));

@@ -14,6 +14,8 @@ import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.google.gson.JsonObject;
 import com.hyphenate.EMMessageListener;
 import com.luck.picture.lib.config.PictureConfig;
@@ -108,7 +110,11 @@ public class HomeTest extends AppTestBase {
         listener.setAccessible(true);
         ((EMMessageListener) listener.get(main)).onMessageReceived(new ArrayList<>());
         main.findViewById(R.id.paiming).performClick();
-        main.findViewById(R.id.ll_wddt).performClick();
+        // ButterKnife takes one click until the looper runs; the user's next tap comes later
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        main.findViewById(R.id.re_kttq).performClick();
         assertFalse(shown(main, R.id.paiming_pop));
         assertTrue(nothingStarted());
         waitFor(() -> !main.getSupportFragmentManager().getFragments().isEmpty());
