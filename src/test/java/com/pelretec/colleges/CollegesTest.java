@@ -95,15 +95,20 @@ public class CollegesTest extends AppTestBase {
         assertEquals(6, started(SchoolInfoActivity.class).getIntExtra("id", 0));
     }
 
-    @Test
-    public void searchPagesAndANewSearchStartsAtPageOne() {
+    /** Adds this many copies of the third seeded college to the server, named name1, name2, … */
+    static void moreColleges(String name, int count) {
         JsonArray colleges = server.store().seed.getAsJsonArray("colleges");
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= count; i++) {
             JsonObject copy = colleges.get(2).getAsJsonObject().deepCopy();
             copy.addProperty("id", 100 + i);
-            copy.addProperty("name", "院校" + i);
+            copy.addProperty("name", name + i);
             colleges.add(copy);
         }
+    }
+
+    @Test
+    public void searchPagesAndANewSearchStartsAtPageOne() {
+        moreColleges("院校", 10);
         FindUniversityActivity find = start(FindUniversityActivity.class);
         rows(find, R.id.school_recy, R.id.school_name, 10);
         scrollToEnd(find, R.id.school_recy);
@@ -125,13 +130,7 @@ public class CollegesTest extends AppTestBase {
 
     @Test
     public void aNewAdmissionSearchLoadsMoreAgainAndAnEmptyOneClearsTheList() {
-        JsonArray colleges = server.store().seed.getAsJsonArray("colleges");
-        for (int i = 1; i <= 11; i++) {
-            JsonObject copy = colleges.get(2).getAsJsonObject().deepCopy();
-            copy.addProperty("id", 100 + i);
-            copy.addProperty("name", "学府" + i);
-            colleges.add(copy);
-        }
+        moreColleges("学府", 11);
         AdmissionActivity adm = start(AdmissionActivity.class);
         rows(adm, R.id.school_recy, R.id.school_name, 10);
         scrollToEnd(adm, R.id.school_recy);
