@@ -8,15 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -31,13 +26,9 @@ import com.pelretec.ui.register.CheckRegisterActivity;
 import com.pelretec.ui.register.StudentRegisterActivity;
 import com.pelretec.ui.register.TeacherRegisterActivity;
 
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
 /** B1–B3: the register choice, a student's and a teacher's registration with every check in order. */
 public class RegisterTest extends AppTestBase {
@@ -51,28 +42,6 @@ public class RegisterTest extends AppTestBase {
     private static void submitSays(Activity a, String message) {
         click(a, R.id.register_commit);
         assertEquals(message, toast());
-    }
-
-    private static void pickers(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) out.add((NumberPicker) v);
-        else if (v instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) pickers(((ViewGroup) v).getChildAt(i), out);
-    }
-
-    /** Turns the address picker's three wheels to these rows and presses 确定. */
-    private static void address(int... rows) {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        pickers(d.getWindow().getDecorView(), wheels);
-        for (int i = 0; i < 3; i++) {
-            NumberPicker w = wheels.get(i);
-            int old = w.getValue();
-            w.setValue(rows[i]);
-            NumberPicker.OnValueChangeListener l = ReflectionHelpers.getField(w, "mOnValueChangeListener");
-            if (l != null) l.onValueChange(w, old, rows[i]);
-        }
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

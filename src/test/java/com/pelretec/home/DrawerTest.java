@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 
 import androidx.fragment.app.Fragment;
@@ -326,10 +325,7 @@ public class DrawerTest extends AppTestBase {
     /** Picks this district of 北京市 in the address picker. */
     static void district(EVPIActivity evpi, int row) {
         click(evpi, R.id.gzdz_re);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((NumberPicker) ((ViewGroup) shadowOf(picker).getView()).getChildAt(2)).setValue(row);
-        picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        address(0, 0, row);
     }
 
     /** Taps the row and waits for the wheel it opens. */
