@@ -5,16 +5,16 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.pelretec.ui.adapter.TagAdapter1;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 /**
- * 标签流式布局: shows the tag views of a TagAdapter1 in wrapping rows, and shows them anew when the
+ * 标签流式布局: shows the tag views of a TagAdapter in wrapping rows, and shows them anew when the
  * adapter reports a change.
  */
-public class TagFlowLayout1 extends FlowLayout implements TagAdapter1.OnDataChangedListener {
+public class TagFlowLayout1 extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
-    private TagAdapter1 mTagAdapter;
+    private TagAdapter mTagAdapter;
 
     public TagFlowLayout1(Context context) {
         super(context);
@@ -24,13 +24,13 @@ public class TagFlowLayout1 extends FlowLayout implements TagAdapter1.OnDataChan
         super(context, attrs);
     }
 
-    public void setAdapter(TagAdapter1 adapter) {
+    public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         adapter.setOnDataChangedListener(this);
         onChanged();
     }
 
-    public TagAdapter1 getAdapter() {
+    public TagAdapter getAdapter() {
         return mTagAdapter;
     }
 

@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelretec.R;
 import com.pelretec.custom.TagFlowLayout1;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -26,7 +27,7 @@ public class LikeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
         // The tag adapter gets the whole adapter data list, so each row builds one tag per entry.
         // Every tag shows this row's item text.
-        tagFlowLayout.setAdapter(new TagAdapter1(getData()) {
+        tagFlowLayout.setAdapter(new TagAdapter(getData()) {
 
             @Override
             public View getView(FlowLayout parent, int position, Object o) {

@@ -21,6 +21,7 @@ import com.pelretec.ui.bean.TrendsBean;
 import com.pelretec.ui.space.teacher.TeacherInfoActivity;
 import com.pelretec.utils.LogUtils;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,7 +93,7 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
             // getLikeCount, not the list size, so 25 likes reads "name等25人觉得很赞".
             if (list.size() >= 10) {
                 List<String> listOnlyTen = list.subList(0, 10);
-                tfLike.setAdapter(new TagAdapter1<String>(listOnlyTen) {
+                tfLike.setAdapter(new TagAdapter<String>(listOnlyTen) {
 
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
@@ -106,7 +107,7 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
                     }
                 });
             } else {
-                tfLike.setAdapter(new TagAdapter1<String>(list) {
+                tfLike.setAdapter(new TagAdapter<String>(list) {
 
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {

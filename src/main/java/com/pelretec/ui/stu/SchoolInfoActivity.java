@@ -20,12 +20,12 @@ import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
 import com.pelretec.custom.TagFlowLayout1;
 import com.pelretec.presenter.PresenterImpl;
-import com.pelretec.ui.adapter.TagAdapter1;
 import com.pelretec.ui.bean.CollegesBean;
 import com.pelretec.ui.bean.GmBean;
 import com.pelretec.utils.ToastUtils;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -137,7 +137,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
                 Glide.with(this).load(datas.getLogo()).into(schoolImg);
                 introduction.setText(datas.getIntroduction());
                 List<String> labels = datas.getLabels();
-                schoolLable.setAdapter(new TagAdapter1<String>(labels) {
+                schoolLable.setAdapter(new TagAdapter<String>(labels) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
                         TextView tv = (TextView) LinearLayout.inflate(SchoolInfoActivity.this, R.layout.school_message, null);

@@ -17,12 +17,12 @@ import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
 import com.pelretec.custom.TagFlowLayout1;
 import com.pelretec.presenter.PresenterImpl;
-import com.pelretec.ui.adapter.TagAdapter1;
 import com.pelretec.ui.bean.DynamicBean;
 import com.pelretec.ui.bean.ZsjzInfoBean;
 import com.pelretec.ui.fss.PhotoViewActivity;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -94,7 +94,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
                 ArrayList<String> strings = new ArrayList<>(Arrays.asList(split));
 
                 //标签
-                schoolTag.setAdapter(new TagAdapter1<String>(strings) {
+                schoolTag.setAdapter(new TagAdapter<String>(strings) {
                     @Override
                     public View getView(FlowLayout parent, int position, String s) {
 

@@ -19,13 +19,13 @@ import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.TeacherTagFlowLayout;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.MainActivity;
-import com.pelretec.ui.adapter.TagAdapter1;
 import com.pelretec.ui.bean.GmBean;
 import com.pelretec.ui.bean.LableBean;
 import com.pelretec.utils.ToastUtils;
 import com.pelretec.utils.retrofit.RetrofitManager;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -147,7 +147,7 @@ public class LoginStudentCheckLableActivity extends BaseActivity implements View
                 lableList = lableBean.getData();
                 // Each tag view writes its checked state into lableList by position, which is what
                 // the confirm handler reads.
-                rvLable.setAdapter(new TagAdapter1<LableBean.DataBean>(lableList) {
+                rvLable.setAdapter(new TagAdapter<LableBean.DataBean>(lableList) {
                     @Override
                     public View getView(FlowLayout parent, int position, LableBean.DataBean s) {
                         CheckBox view = (CheckBox) LinearLayout.inflate(LoginStudentCheckLableActivity.this, R.layout.lable_item, null);

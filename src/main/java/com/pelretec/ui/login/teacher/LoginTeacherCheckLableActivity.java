@@ -18,13 +18,13 @@ import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.TeacherTagFlowLayout;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.MainActivity;
-import com.pelretec.ui.adapter.TagAdapter1;
 import com.pelretec.ui.bean.GmBean;
 import com.pelretec.ui.bean.LableBean;
 import com.pelretec.utils.ToastUtils;
 import com.pelretec.utils.retrofit.RetrofitManager;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -177,7 +177,7 @@ public class LoginTeacherCheckLableActivity extends BaseActivity implements View
                 // The "+自定义标签" entry must stay last. Taps on the last position open the add
                 // screen, and custom labels are inserted just before it.
                 lableList.add(lableList.size(), dataBean);
-                rvLable.setAdapter(new TagAdapter1(lableList) {
+                rvLable.setAdapter(new TagAdapter(lableList) {
                     @Override
                     public View getView(FlowLayout parent, int position, Object bean) {
 

@@ -1,16 +1,14 @@
-package com.pelretec.ui.adapter;
+/*
+ * Stand-in for hongyang's flowlayout (com.zhy.view.flowlayout.TagAdapter): makes one tag view per item
+ * for a TagFlowLayout; notifyDataChanged rebuilds the tags from the list, which may have changed.
+ */
+package com.zhy.view.flowlayout;
 
 import android.view.View;
 
-import com.zhy.view.flowlayout.FlowLayout;
-
 import java.util.List;
 
-/**
- * 标签适配器: makes one tag view per item for a TagFlowLayout1 (and its Teacher/Like variants);
- * notifyDataChanged rebuilds the tags from the list, which may have changed.
- */
-public abstract class TagAdapter1<T> {
+public abstract class TagAdapter<T> {
 
     private final List<T> mTagDatas;
     private OnDataChangedListener mOnDataChangedListener;
@@ -19,7 +17,7 @@ public abstract class TagAdapter1<T> {
         void onChanged();
     }
 
-    public TagAdapter1(List<T> datas) {
+    public TagAdapter(List<T> datas) {
         mTagDatas = datas;
     }
 
