@@ -3,10 +3,12 @@ package com.pelretec.custom;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.zhy.view.flowlayout.TagFlowLayout;
+
 /**
  * 老师/学生选标签的流式布局 (rv_lable).
  */
-public class TeacherTagFlowLayout extends TagFlowLayout1 {
+public class TeacherTagFlowLayout extends TagFlowLayout {
 
     public TeacherTagFlowLayout(Context context) {
         super(context);

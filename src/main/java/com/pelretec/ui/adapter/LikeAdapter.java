@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.pelretec.R;
-import com.pelretec.custom.TagFlowLayout1;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class LikeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        TagFlowLayout1 tagFlowLayout = helper.getView(R.id.school_message);
+        TagFlowLayout tagFlowLayout = helper.getView(R.id.school_message);
 
         // The tag adapter gets the whole adapter data list, so each row builds one tag per entry.
         // Every tag shows this row's item text.

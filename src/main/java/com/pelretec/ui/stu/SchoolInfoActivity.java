@@ -18,7 +18,6 @@ import com.pelretec.app.MyApplication;
 import com.pelretec.base.BaseActivity;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
-import com.pelretec.custom.TagFlowLayout1;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.bean.CollegesBean;
 import com.pelretec.ui.bean.GmBean;
@@ -26,6 +25,7 @@ import com.pelretec.utils.ToastUtils;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
     @BindView(R.id.myActionBar)
     CustomActionBar myActionBar;
     @BindView(R.id.school_lable)
-    TagFlowLayout1 schoolLable;
+    TagFlowLayout schoolLable;
     @BindView(R.id.school_img)
     ImageView schoolImg;
     @BindView(R.id.school_name)

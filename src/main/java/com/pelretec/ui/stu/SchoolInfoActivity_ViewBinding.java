@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import com.pelretec.R;
 import com.pelretec.custom.CustomActionBar;
-import com.pelretec.custom.TagFlowLayout1;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 public class SchoolInfoActivity_ViewBinding implements Unbinder {
     private SchoolInfoActivity target;
@@ -28,7 +28,7 @@ public class SchoolInfoActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         target.myActionBar = Utils.findRequiredViewAsType(source, R.id.myActionBar, "field 'myActionBar'", CustomActionBar.class);
-        target.schoolLable = Utils.findRequiredViewAsType(source, R.id.school_lable, "field 'schoolLable'", TagFlowLayout1.class);
+        target.schoolLable = Utils.findRequiredViewAsType(source, R.id.school_lable, "field 'schoolLable'", TagFlowLayout.class);
         target.schoolImg = Utils.findRequiredViewAsType(source, R.id.school_img, "field 'schoolImg'", ImageView.class);
         target.schoolName = Utils.findRequiredViewAsType(source, R.id.school_name, "field 'schoolName'", TextView.class);
         // The isLike view is found once and serves both the field and the click handler. castView

@@ -15,7 +15,6 @@ import com.pelretec.R;
 import com.pelretec.base.BaseActivity;
 import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
-import com.pelretec.custom.TagFlowLayout1;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.bean.DynamicBean;
 import com.pelretec.ui.bean.ZsjzInfoBean;
@@ -23,6 +22,7 @@ import com.pelretec.ui.fss.PhotoViewActivity;
 import com.pelretec.view.ViewI;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -37,7 +37,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
     @BindView(R.id.myActionBar)
     CustomActionBar myActionBar;
     @BindView(R.id.school_tag)
-    TagFlowLayout1 schoolTag;
+    TagFlowLayout schoolTag;
     @BindView(R.id.school_info)
     TextView schoolInfo;
     @BindView(R.id.scholl_img)

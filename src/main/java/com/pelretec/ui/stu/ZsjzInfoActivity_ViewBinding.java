@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import com.pelretec.R;
 import com.pelretec.custom.CustomActionBar;
-import com.pelretec.custom.TagFlowLayout1;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
  * Binds and clears the seven view fields of ZsjzInfoActivity.
@@ -30,7 +30,7 @@ public class ZsjzInfoActivity_ViewBinding implements Unbinder {
     // Each lookup throws if the id is absent or has another view type, so the content layout must
     // hold all seven ids with these types.
     target.myActionBar = Utils.findRequiredViewAsType(source, R.id.myActionBar, "field 'myActionBar'", CustomActionBar.class);
-    target.schoolTag = Utils.findRequiredViewAsType(source, R.id.school_tag, "field 'schoolTag'", TagFlowLayout1.class);
+    target.schoolTag = Utils.findRequiredViewAsType(source, R.id.school_tag, "field 'schoolTag'", TagFlowLayout.class);
     target.schoolInfo = Utils.findRequiredViewAsType(source, R.id.school_info, "field 'schoolInfo'", TextView.class);
     target.schollImg = Utils.findRequiredViewAsType(source, R.id.scholl_img, "field 'schollImg'", ImageView.class);
     target.schoolMessage = Utils.findRequiredViewAsType(source, R.id.school_message, "field 'schoolMessage'", TextView.class);

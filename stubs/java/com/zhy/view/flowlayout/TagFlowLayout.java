@@ -1,26 +1,23 @@
-package com.pelretec.custom;
+/*
+ * Stand-in for hongyang's flowlayout (com.zhy.view.flowlayout.TagFlowLayout): shows the tag views of a
+ * TagAdapter in wrapping rows, and shows them anew when the adapter reports a change.
+ */
+package com.zhy.view.flowlayout;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.zhy.view.flowlayout.FlowLayout;
-import com.zhy.view.flowlayout.TagAdapter;
-
-/**
- * 标签流式布局: shows the tag views of a TagAdapter in wrapping rows, and shows them anew when the
- * adapter reports a change.
- */
-public class TagFlowLayout1 extends FlowLayout implements TagAdapter.OnDataChangedListener {
+public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter mTagAdapter;
 
-    public TagFlowLayout1(Context context) {
+    public TagFlowLayout(Context context) {
         super(context);
     }
 
-    public TagFlowLayout1(Context context, AttributeSet attrs) {
+    public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
