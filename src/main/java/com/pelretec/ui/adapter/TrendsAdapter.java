@@ -168,9 +168,9 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
             // For a video, the whole urls string is kept as one entry and is not split.
             if (item.getType() == 1) {
                 type="video";
-                ArrayList<String> pictureList1 = new ArrayList<>();
-                pictureList1.add(pictures);
-                contentImgAdapter = new ContentImgAdapter(pictureList1,spanCount,type,"");
+                ArrayList<String> videoList = new ArrayList<>();
+                videoList.add(pictures);
+                contentImgAdapter = new ContentImgAdapter(videoList,spanCount,type,"");
             }else{
                 type="picture";
                 contentImgAdapter = new ContentImgAdapter(pictureList,spanCount,type,"");
@@ -182,11 +182,11 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
                     if (item.getType() == 1) {
                         type="video";
                         if (pictureItemClickListener != null) {
-                            ArrayList<String> pictureList1 = new ArrayList<>();
-                            pictureList1.add(pictures);
+                            ArrayList<String> videoList = new ArrayList<>();
+                            videoList.add(pictures);
                             // The reported list matches what the grid shows: the single video URL,
                             // or the split picture list.
-                            pictureItemClickListener.OnPictureItemClickListener(pictureList1,type, position);
+                            pictureItemClickListener.OnPictureItemClickListener(videoList,type, position);
                         }
                     }else{
                         type="picture";
@@ -233,22 +233,22 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
         }
 
         @Override
-        protected void convert(BaseViewHolder holder, TrendsBean.DataBean.CommentsBean commentDetailsBean1) {
+        protected void convert(BaseViewHolder holder, TrendsBean.DataBean.CommentsBean comment) {
             TextView hfView = holder.getView(R.id.hf);
             TextView hfNameView = holder.getView(R.id.hf_name);
             // Must be non-null. A non-empty reply target renders "name 回复 target: content".
             // Without one it renders "name: content", which moves the colon onto the commenter.
             // Both branches set visibility because rows are recycled.
-            if (!commentDetailsBean1.getCommentUserNickname().isEmpty()) {
+            if (!comment.getCommentUserNickname().isEmpty()) {
                 hfView.setVisibility(View.VISIBLE);
                 hfNameView.setVisibility(View.VISIBLE);
                 hfView.setText("回复");
-                hfNameView.setText(commentDetailsBean1.getCommentUserNickname() + ":");
-                holder.setText(R.id.comment_name, commentDetailsBean1.getNickname()).setText(R.id.comment_content, commentDetailsBean1.getContent());
+                hfNameView.setText(comment.getCommentUserNickname() + ":");
+                holder.setText(R.id.comment_name, comment.getNickname()).setText(R.id.comment_content, comment.getContent());
             } else {
                 hfView.setVisibility(View.GONE);
                 hfNameView.setVisibility(View.GONE);
-                holder.setText(R.id.comment_name, commentDetailsBean1.getNickname() + ":").setText(R.id.comment_content, commentDetailsBean1.getContent());
+                holder.setText(R.id.comment_name, comment.getNickname() + ":").setText(R.id.comment_content, comment.getContent());
             }
         }
     }
@@ -257,7 +257,7 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
         /**
          * Receives the trend id first and the row's layout position second.
          */
-        void OnDelItemClickListener(int position, int poisition);
+        void OnDelItemClickListener(int trendsId, int layoutPosition);
     }
 
     public interface onCommentItemClickListener {
@@ -265,7 +265,7 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
          * Arguments are the trend id, the row's layout position, the comment id (not an index) and
          * the commenter's nickname.
          */
-        void OnCommentItemClickListener(int position, int layoutPosition, int cPosition, String name);
+        void OnCommentItemClickListener(int trendsId, int layoutPosition, int commentId, String name);
     }
 
     public interface onRvItemClickListener {
@@ -273,7 +273,7 @@ public class TrendsAdapter extends BaseQuickAdapter<TrendsBean.DataBean, BaseVie
          * Arguments are the tapped icon, the trend id, the layout position and the trend's current
          * liked flag.
          */
-        void OnRvItemClickListener(View view, int position, int layoutPosition, boolean isHasLiked);
+        void OnRvItemClickListener(View view, int trendsId, int layoutPosition, boolean isHasLiked);
     }
 
     public interface onPictureItemClickListener {
