@@ -19,12 +19,12 @@ public interface Model<T> {
 
     void imgPath(String url, String path, Class class1, CallBack callBack);
 
-    void postbody(String url, Map<String, Object> path, Class class1, CallBack callBack);
+    void postbody(String url, Map<String, Object> map, Class class1, CallBack callBack);
 
-    void onPutSetData(String url, Map<String, String> list, Class cla1, CallBack callBack);
+    void onPutSetData(String url, Map<String, String> map, Class cla1, CallBack callBack);
 
-    void putbody(String url, Map<String, Object> list, Class cla1, CallBack callBack);
+    void putbody(String url, Map<String, Object> map, Class cla1, CallBack callBack);
 
-    void onPostSetDataBody(String url, Map<String, Object> list, Class cla1, CallBack callBack);
+    void onPostSetDataBody(String url, Map<String, Object> map, Class cla1, CallBack callBack);
 
 }

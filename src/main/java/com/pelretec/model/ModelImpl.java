@@ -83,8 +83,8 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public void postbody(String url, Map path, final Class cla1, final CallBack callBack) {
-        RetrofitManager.getInstence().postbody(url, path, new RetrofitManager.HttpListener() {
+    public void postbody(String url, Map map, final Class cla1, final CallBack callBack) {
+        RetrofitManager.getInstence().postbody(url, map, new RetrofitManager.HttpListener() {
             @Override
             public void onSuccess(String string) {
                 Object aClass = new Gson().fromJson(string, cla1);
@@ -104,8 +104,8 @@ public class ModelImpl implements Model {
      * The put and putbody calls are separate RetrofitManager methods.
      */
     @Override
-    public void onPutSetData(String url, Map list, final Class cla1, final CallBack callBack) {
-        RetrofitManager.getInstence().put(url, list, new RetrofitManager.HttpListener() {
+    public void onPutSetData(String url, Map map, final Class cla1, final CallBack callBack) {
+        RetrofitManager.getInstence().put(url, map, new RetrofitManager.HttpListener() {
             @Override
             public void onSuccess(String string) {
                 Object aClass = new Gson().fromJson(string, cla1);
@@ -120,8 +120,8 @@ public class ModelImpl implements Model {
     }
 
     @Override
-    public void putbody(String url, Map list, final Class cla1, final CallBack callBack) {
-        RetrofitManager.getInstence().putbody(url, list, new RetrofitManager.HttpListener() {
+    public void putbody(String url, Map map, final Class cla1, final CallBack callBack) {
+        RetrofitManager.getInstence().putbody(url, map, new RetrofitManager.HttpListener() {
             @Override
             public void onSuccess(String string) {
                 Object aClass = new Gson().fromJson(string, cla1);
@@ -139,8 +139,8 @@ public class ModelImpl implements Model {
      * Despite the name, this goes through RetrofitManager.post, not postbody.
      */
     @Override
-    public void onPostSetDataBody(String url, Map list, final Class cla1, final CallBack callBack) {
-        RetrofitManager.getInstence().post(url, list, new RetrofitManager.HttpListener() {
+    public void onPostSetDataBody(String url, Map map, final Class cla1, final CallBack callBack) {
+        RetrofitManager.getInstence().post(url, map, new RetrofitManager.HttpListener() {
             @Override
             public void onSuccess(String string) {
                 Object aClass = new Gson().fromJson(string, cla1);

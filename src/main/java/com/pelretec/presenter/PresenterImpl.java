@@ -43,8 +43,8 @@ public class PresenterImpl implements Presenter {
 
 
     @Override
-    public void onPostStartRequestBody(String url, Map<String, Object> list, Class cla1) {
-        model.onPostSetDataBody(url, list, cla1, new CallBack() {
+    public void onPostStartRequestBody(String url, Map<String, Object> map, Class cla1) {
+        model.onPostSetDataBody(url, map, cla1, new CallBack() {
             @Override
             public void success(Object object) {
                 if (viewI != null) viewI.success(object);
@@ -89,8 +89,8 @@ public class PresenterImpl implements Presenter {
     }
 
     @Override
-    public void putbody(String url, Map<String, Object> list, Class cla1) {
-        model.putbody(url, list, cla1, new CallBack() {
+    public void putbody(String url, Map<String, Object> map, Class cla1) {
+        model.putbody(url, map, cla1, new CallBack() {
             @Override
             public void success(Object object) {
                 if (viewI != null) viewI.success(object);
