@@ -32,11 +32,11 @@ public class ReceivedCookiesInterceptor implements Interceptor {
             SharedPreferences sharedPreferences = MyApplication.getContext()
                     .getSharedPreferences("config", Context.MODE_PRIVATE);
 
-            SharedPreferences.Editor memes = sharedPreferences.edit();
+            SharedPreferences.Editor editor = sharedPreferences.edit();
             // Replaces the whole stored set with this response's cookies instead of merging. The
             // set also drops duplicate header values.
-            memes.putStringSet("cookie", cookies);
-            memes.apply();
+            editor.putStringSet("cookie", cookies);
+            editor.apply();
         }
 
         return originalResponse;
