@@ -33,7 +33,7 @@ public class CustomLinearLayout extends RelativeLayout {
 
         // fitSystemWindows uses the Rect it is given, so zeroing left, top and right before super
         // leaves only the bottom inset as padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             insets.left = 0;
             insets.top = 0;
             insets.right = 0;
@@ -44,7 +44,7 @@ public class CustomLinearLayout extends RelativeLayout {
 
     @Override
     public WindowInsets onApplyWindowInsets(WindowInsets insets) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Only the bottom inset survives; for example, insets (0, 63, 0, 126) become (0, 0, 0,
             // 126).
             return super.onApplyWindowInsets(insets.replaceSystemWindowInsets(0, 0, 0, insets.getSystemWindowInsetBottom()));

@@ -1,6 +1,7 @@
 package com.pelretec.ui.likebpop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class LikePopupWindow extends PopupWindow {
     public LikePopupWindow(Context context, int isLiked) {
         super(View.inflate(context, R.layout.pop_like, null), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOutsideTouchable(true);
         praiseView = getContentView().findViewById(R.id.tv_praise);
         praiseView.setOnClickListener(v -> {
