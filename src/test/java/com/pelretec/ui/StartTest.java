@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A1/A2: the launcher's guide, start_home, the agreement dialog on the splash and its two agreement screens. */
+/** The launcher's guide, start_home, the agreement dialog on the splash and its two agreement screens. */
 public class StartTest extends AppTestBase {
     private SplashActivity splashFromLauncher() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
