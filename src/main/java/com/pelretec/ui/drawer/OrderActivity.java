@@ -68,7 +68,7 @@ public class OrderActivity extends BaseActivity implements ViewI {
             OrdersBean ordersBean = (OrdersBean) obj;
             // Only the success code touches the screen. Any other code leaves the list and the
             // empty view as they were.
-            if (ordersBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (ordersBean.getCode() == ApiConstant.SUCCEDCODE) {
                 // An empty records list shows the no-data view and leaves the adapter's content
                 // unchanged.
                 if (ordersBean.getData().getRecords().size() == 0) {

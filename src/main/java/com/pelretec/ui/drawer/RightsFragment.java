@@ -143,7 +143,7 @@ public class RightsFragment extends BaseFragment implements ViewI {
     public void success(Object obj) {
         if (obj instanceof GmBean) {
             // Only the success code shows a toast. Other codes give no feedback.
-            if (((GmBean) obj).getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (((GmBean) obj).getCode() == ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("提交成功");
             }
         }
