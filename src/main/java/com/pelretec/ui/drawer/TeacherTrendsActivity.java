@@ -216,12 +216,12 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
             @Override
             public void onChildViewDetachedFromWindow(View view) {
                 // Only rows holding a video trigger this, but detaching any such row releases
-                // every video, unless the current player's screen is 1.
+                // every video, unless the current player's screen is SCREEN_FULLSCREEN.
                 Jzvd videoView = view.findViewById(R.id.jzvideo);
                 if (videoView != null) {
                     if (Jzvd.CURRENT_JZVD != null) {
                         // 非全屏时释放视频
-                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
@@ -341,7 +341,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 if (videoView != null) {
                     if (Jzvd.CURRENT_JZVD != null) {
                         // 非全屏时释放视频
-                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != 1) {
+                        if (Jzvd.CURRENT_JZVD != null && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                             Jzvd.releaseAllVideos();
                         }
                     }
@@ -656,7 +656,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 // example 0 to 400 for a 400 px player.
                 if (rect.top == 0 && rect.bottom == videoHeight) {
                     // 仅在未播放或出错状态时开始播放
-                    if (jzVideo.state == 0 || jzVideo.state == 8) {
+                    if (jzVideo.state == Jzvd.STATE_NORMAL || jzVideo.state == Jzvd.STATE_ERROR) {
                         Log.e("videoTest", jzVideo.state + "======================performClick======================");
                         // Starts playback through the start button's click path; any other state
                         // leaves the player alone.
