@@ -24,9 +24,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
   /**
    * Views with click listeners are kept so unbind can detach those listeners.
    */
-  private View view7f090449;
+  private View wtfkRbView;
 
-  private View view7f0900d7;
+  private View cpjyRbView;
 
   public FeedbackActivity_ViewBinding(FeedbackActivity target) {
     // Searches from the window's decor view, so the activity's content view must be set before
@@ -46,7 +46,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.wtfk_rb, "field 'wtfkRb' and method 'onViewClicked'");
     target.wtfkRb = Utils.castView(view, R.id.wtfk_rb, "field 'wtfkRb'", RadioButton.class);
-    view7f090449 = view;
+    wtfkRbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.cpjy_rb, "field 'cpjyRb' and method 'onViewClicked'");
     target.cpjyRb = Utils.castView(view, R.id.cpjy_rb, "field 'cpjyRb'", RadioButton.class);
-    view7f0900d7 = view;
+    cpjyRbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.tvDeleteText = null;
 
     // Clearing the listener stops the view from holding a reference back to the activity.
-    view7f090449.setOnClickListener(null);
-    view7f090449 = null;
-    view7f0900d7.setOnClickListener(null);
-    view7f0900d7 = null;
+    wtfkRbView.setOnClickListener(null);
+    wtfkRbView = null;
+    cpjyRbView.setOnClickListener(null);
+    cpjyRbView = null;
   }
 }

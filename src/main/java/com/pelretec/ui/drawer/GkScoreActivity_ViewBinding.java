@@ -18,7 +18,7 @@ import com.pelretec.custom.CustomActionBar;
 public class GkScoreActivity_ViewBinding implements Unbinder {
   private GkScoreActivity target;
 
-  private View view7f0900bf;
+  private View commitView;
 
   public GkScoreActivity_ViewBinding(GkScoreActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class GkScoreActivity_ViewBinding implements Unbinder {
     // method.
     view = Utils.findRequiredView(source, R.id.commit, "field 'commit' and method 'onViewClicked'");
     target.commit = Utils.castView(view, R.id.commit, "field 'commit'", TextView.class);
-    view7f0900bf = view;
+    commitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class GkScoreActivity_ViewBinding implements Unbinder {
     target.scoreEt = null;
 
     // Detaching the click listener drops the view's reference to the activity.
-    view7f0900bf.setOnClickListener(null);
-    view7f0900bf = null;
+    commitView.setOnClickListener(null);
+    commitView = null;
   }
 }

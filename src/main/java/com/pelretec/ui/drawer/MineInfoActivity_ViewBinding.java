@@ -20,7 +20,7 @@ import com.pelretec.custom.CustomActionBar;
 public class MineInfoActivity_ViewBinding implements Unbinder {
   private MineInfoActivity target;
 
-  private View view7f0900c6;
+  private View confirmPasswordView;
 
   public MineInfoActivity_ViewBinding(MineInfoActivity target) {
     // Searches from the decor view, so the content view must already be set when binding.
@@ -39,7 +39,7 @@ public class MineInfoActivity_ViewBinding implements Unbinder {
     // Throws if the layout lacks this id, and the message names both the field and the handler.
     view = Utils.findRequiredView(source, R.id.confirm_password, "field 'confirmPassword' and method 'onViewClicked'");
     target.confirmPassword = Utils.castView(view, R.id.confirm_password, "field 'confirmPassword'", TextView.class);
-    view7f0900c6 = view;
+    confirmPasswordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class MineInfoActivity_ViewBinding implements Unbinder {
     target.confirmPassword = null;
 
     // Detaching the listener drops the view's reference to the activity.
-    view7f0900c6.setOnClickListener(null);
-    view7f0900c6 = null;
+    confirmPasswordView.setOnClickListener(null);
+    confirmPasswordView = null;
   }
 }

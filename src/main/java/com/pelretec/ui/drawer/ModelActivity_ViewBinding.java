@@ -18,7 +18,7 @@ import com.pelretec.custom.CustomActionBar;
 public class ModelActivity_ViewBinding implements Unbinder {
   private ModelActivity target;
 
-  private View view7f0900c5;
+  private View confirmModelView;
 
   public ModelActivity_ViewBinding(ModelActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -36,7 +36,7 @@ public class ModelActivity_ViewBinding implements Unbinder {
     target.rgModel1 = Utils.findRequiredViewAsType(source, R.id.rg_model1, "field 'rgModel1'", RadioGroup.class);
     // Throws if the layout lacks confirm_model, and the message names the handler method.
     view = Utils.findRequiredView(source, R.id.confirm_model, "method 'onViewClicked'");
-    view7f0900c5 = view;
+    confirmModelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ModelActivity_ViewBinding implements Unbinder {
     target.rgModel1 = null;
 
     // Detaching the listener drops the view's reference back to the activity.
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
+    confirmModelView.setOnClickListener(null);
+    confirmModelView = null;
   }
 }

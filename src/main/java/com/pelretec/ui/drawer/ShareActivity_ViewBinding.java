@@ -20,7 +20,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can still remove the click listener after the target's fields are cleared.
    */
-  private View view7f09036d;
+  private View studentShareView;
 
   public ShareActivity_ViewBinding(ShareActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -33,7 +33,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.myActionBar = Utils.findRequiredViewAsType(source, R.id.myActionBar, "field 'myActionBar'", CustomActionBar.class);
     view = Utils.findRequiredView(source, R.id.student_share, "field 'studentShare' and method 'onViewClicked'");
     target.studentShare = Utils.castView(view, R.id.student_share, "field 'studentShare'", TextView.class);
-    view7f09036d = view;
+    studentShareView = view;
     // The debouncing listener ignores repeat clicks until the main thread runs again, so a quick
     // double tap opens only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     target.yqmTv = null;
     target.yqsumTv = null;
 
-    view7f09036d.setOnClickListener(null);
-    view7f09036d = null;
+    studentShareView.setOnClickListener(null);
+    studentShareView = null;
   }
 }

@@ -21,7 +21,7 @@ public class TeacherLableActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener after the target fields are cleared.
    */
-  private View view7f09005d;
+  private View addLableView;
 
   public TeacherLableActivity_ViewBinding(TeacherLableActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -34,7 +34,7 @@ public class TeacherLableActivity_ViewBinding implements Unbinder {
     target.myActionBar = Utils.findRequiredViewAsType(source, R.id.myActionBar, "field 'myActionBar'", CustomActionBar.class);
     view = Utils.findRequiredView(source, R.id.add_lable, "field 'addLable' and method 'onViewClicked'");
     target.addLable = Utils.castView(view, R.id.add_lable, "field 'addLable'", TextView.class);
-    view7f09005d = view;
+    addLableView = view;
     // The debouncing listener ignores repeat clicks until the main thread runs again, so a double
     // tap starts AddLableActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -57,8 +57,8 @@ public class TeacherLableActivity_ViewBinding implements Unbinder {
     target.addLable = null;
     target.rvLable = null;
 
-    // view7f09005d is still set at this point and is cleared only after its listener is removed.
-    view7f09005d.setOnClickListener(null);
-    view7f09005d = null;
+    // addLableView is still set at this point and is cleared only after its listener is removed.
+    addLableView.setOnClickListener(null);
+    addLableView = null;
   }
 }

@@ -14,7 +14,7 @@ import com.pelretec.custom.CustomActionBar;
 public class UpPasswordActivity_ViewBinding implements Unbinder {
   private UpPasswordActivity target;
 
-  private View view7f0900c6;
+  private View confirmPasswordView;
 
   public UpPasswordActivity_ViewBinding(UpPasswordActivity target) {
     // Views are looked up under the window's decor view, so the layout must already be set when
@@ -33,7 +33,7 @@ public class UpPasswordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.confirm_password, "field 'confirmPassword' and method 'onViewClicked'");
     target.confirmPassword = Utils.castView(view, R.id.confirm_password, "field 'confirmPassword'", TextView.class);
     // The view is kept here so unbind can detach its listener.
-    view7f0900c6 = view;
+    confirmPasswordView = view;
     // DebouncingOnClickListener turns rapid repeated taps into a single call to onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -56,7 +56,7 @@ public class UpPasswordActivity_ViewBinding implements Unbinder {
     target.etConfirmPassword = null;
     target.confirmPassword = null;
 
-    view7f0900c6.setOnClickListener(null);
-    view7f0900c6 = null;
+    confirmPasswordView.setOnClickListener(null);
+    confirmPasswordView = null;
   }
 }

@@ -17,13 +17,13 @@ import com.pelretec.custom.CustomActionBar;
 public class ZbzlActivity_ViewBinding implements Unbinder {
   private ZbzlActivity target;
 
-  private View view7f0902bd;
+  private View reYszcView;
 
-  private View view7f0902bb;
+  private View reYhxyView;
 
-  private View view7f0902b0;
+  private View reAboutUsView;
 
-  private View view7f0902b1;
+  private View reDqbbView;
 
   public ZbzlActivity_ViewBinding(ZbzlActivity target) {
     // Views are looked up under the window's decor view, so the layout must be set first.
@@ -39,7 +39,7 @@ public class ZbzlActivity_ViewBinding implements Unbinder {
     // or wrongly typed view throws here, naming the field.
     view = Utils.findRequiredView(source, R.id.re_yszc, "field 'reYszc' and method 'onViewClicked'");
     target.reYszc = Utils.castView(view, R.id.re_yszc, "field 'reYszc'", RelativeLayout.class);
-    view7f0902bd = view;
+    reYszcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class ZbzlActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_yhxy, "field 'reYhxy' and method 'onViewClicked'");
     target.reYhxy = Utils.castView(view, R.id.re_yhxy, "field 'reYhxy'", RelativeLayout.class);
-    view7f0902bb = view;
+    reYhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class ZbzlActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_aboutUs, "field 'reAboutUs' and method 'onViewClicked'");
     target.reAboutUs = Utils.castView(view, R.id.re_aboutUs, "field 'reAboutUs'", RelativeLayout.class);
-    view7f0902b0 = view;
+    reAboutUsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -66,7 +66,7 @@ public class ZbzlActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.re_dqbb, "field 'reDqbb' and method 'onViewClicked'");
     target.reDqbb = Utils.castView(view, R.id.re_dqbb, "field 'reDqbb'", RelativeLayout.class);
-    view7f0902b1 = view;
+    reDqbbView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -93,13 +93,13 @@ public class ZbzlActivity_ViewBinding implements Unbinder {
 
     // Listeners are cleared before the references are dropped, so the rows no longer call into the
     // released activity.
-    view7f0902bd.setOnClickListener(null);
-    view7f0902bd = null;
-    view7f0902bb.setOnClickListener(null);
-    view7f0902bb = null;
-    view7f0902b0.setOnClickListener(null);
-    view7f0902b0 = null;
-    view7f0902b1.setOnClickListener(null);
-    view7f0902b1 = null;
+    reYszcView.setOnClickListener(null);
+    reYszcView = null;
+    reYhxyView.setOnClickListener(null);
+    reYhxyView = null;
+    reAboutUsView.setOnClickListener(null);
+    reAboutUsView = null;
+    reDqbbView.setOnClickListener(null);
+    reDqbbView = null;
   }
 }

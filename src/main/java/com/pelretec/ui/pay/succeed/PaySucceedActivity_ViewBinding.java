@@ -16,7 +16,7 @@ import com.pelretec.custom.CustomActionBar;
 public class PaySucceedActivity_ViewBinding implements Unbinder {
   private PaySucceedActivity target;
 
-  private View view2131296479;
+  private View ddTvClickView;
 
   public PaySucceedActivity_ViewBinding(PaySucceedActivity target) {
     // Looks views up under the window's decor view, so the layout must already be set when this
@@ -33,7 +33,7 @@ public class PaySucceedActivity_ViewBinding implements Unbinder {
     target.ddTv = Utils.castView(view, R.id.dd_tv, "field 'ddTv'", TextView.class);
     // Keep the clicked view apart from ddTv so unbind can detach its listener after the target's
     // fields are cleared.
-    view2131296479 = view;
+    ddTvClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class PaySucceedActivity_ViewBinding implements Unbinder {
     target.ddTv = null;
     target.moneyTv = null;
 
-    view2131296479.setOnClickListener(null);
-    view2131296479 = null;
+    ddTvClickView.setOnClickListener(null);
+    ddTvClickView = null;
   }
 }
