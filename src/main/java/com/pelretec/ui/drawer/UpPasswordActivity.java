@@ -63,18 +63,18 @@ public class UpPasswordActivity extends BaseActivity implements ViewI {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.confirm_password:
-                String oldPic = etOldPassword.getText().toString();
-                String newPic = etNewPassword.getText().toString();
-                String newPic2 = etConfirmPassword.getText().toString();
+                String oldPwd = etOldPassword.getText().toString();
+                String newPwd = etNewPassword.getText().toString();
+                String repeatPwd = etConfirmPassword.getText().toString();
                 // Only the two new entries are compared. Any equal pair goes on to the request,
                 // including two empty strings.
-                if(newPic.equals(newPic2)) {
+                if(newPwd.equals(repeatPwd)) {
                     PresenterImpl presenter = new PresenterImpl(this);//调用Persenter的方法
                     Map<String, Object> params = new HashMap<>();
-                    params.put("oldPwd", oldPic);
-                    params.put("newPwd", newPic);
+                    params.put("oldPwd", oldPwd);
+                    params.put("newPwd", newPwd);
                     // The repeated entry is sent as well, though it was already matched above.
-                    params.put("repeatPwd", newPic2);
+                    params.put("repeatPwd", repeatPwd);
                     presenter.putbody("user/password", params, GmBean.class);
                 }else {
                     ToastUtils.show("两次新密码不一致");
