@@ -344,9 +344,9 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 			}
 		});
 
-		WheelView loopView = (WheelView) contentView.findViewById(R.id.loopView);
-		TextView queding = (TextView) contentView.findViewById(R.id.queding);
-		TextView quxiao = (TextView) contentView.findViewById(R.id.quxiao);
+		WheelView loopView = contentView.findViewById(R.id.loopView);
+		TextView queding = contentView.findViewById(R.id.queding);
+		TextView quxiao = contentView.findViewById(R.id.quxiao);
 		//设置被选中的item,如果有数据
 		String spv = schoolText.getText().toString();
 		// Preselects the current choice. If names repeat, the last match wins.
@@ -421,9 +421,9 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 			}
 		});
 
-		WheelView loopView = (WheelView) contentView.findViewById(R.id.loopView);
-		TextView queding = (TextView) contentView.findViewById(R.id.queding);
-		TextView quxiao = (TextView) contentView.findViewById(R.id.quxiao);
+		WheelView loopView = contentView.findViewById(R.id.loopView);
+		TextView queding = contentView.findViewById(R.id.queding);
+		TextView quxiao = contentView.findViewById(R.id.quxiao);
 		//设置被选中的item,如果有数据
 		String spv = classText.getText().toString();
 		for (int i = 0; i < bjData.size(); i++) {
