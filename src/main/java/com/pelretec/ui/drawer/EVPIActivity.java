@@ -473,34 +473,34 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 		try {
 			JSONObject mData = new JSONObject(getJson(this));
 			//遍历一级省
-			JSONArray mArr_1 = mData.optJSONArray("data");
-			if (mArr_1.length() > 0) {
-				for (int i = 0; i < mArr_1.length(); i++) {
-					JSONObject mObj_1 = mArr_1.optJSONObject(i);
+			JSONArray provinces = mData.optJSONArray("data");
+			if (provinces.length() > 0) {
+				for (int i = 0; i < provinces.length(); i++) {
+					JSONObject province = provinces.optJSONObject(i);
 					//省
-					Object name = mObj_1.opt("name");
+					Object name = province.opt("name");
 					// A missing name becomes the text "null" through string concatenation.
 					list_1.add("" + name);
 
 					ArrayList<String> arr_2 = new ArrayList<>();
-					ArrayList<ArrayList<CityBean>> c = new ArrayList<>();
+					ArrayList<ArrayList<CityBean>> provinceDistricts = new ArrayList<>();
 					ArrayList<ArrayList<String>> arr_3 = new ArrayList<>();
 
-					JSONArray mArr_2 = mObj_1.optJSONArray("subDistricts");
+					JSONArray cities = province.optJSONArray("subDistricts");
 					//遍历二级市
-					for (int i2 = 0; i2 < mArr_2.length(); i2++) {
-						JSONObject mObj_2 = mArr_2.optJSONObject(i2);
-						String name2 = mObj_2.optString("name");
+					for (int i2 = 0; i2 < cities.length(); i2++) {
+						JSONObject city = cities.optJSONObject(i2);
+						String name2 = city.optString("name");
 						arr_2.add(name2);
 
-						JSONArray mArr_3 = mObj_2.optJSONArray("subDistricts");
+						JSONArray districts = city.optJSONArray("subDistricts");
 						//遍历三级区域
 						ArrayList<CityBean> arr_3_2 = new ArrayList<>();
 						ArrayList<String> arr_3_1 = new ArrayList<>();
-						for (int i3 = 0; i3 < mArr_3.length(); i3++) {
+						for (int i3 = 0; i3 < districts.length(); i3++) {
 							// At district level getJSONObject and getString throw when a key is
 							// absent, unlike the opt calls at the upper levels.
-							JSONObject json = mArr_3.getJSONObject(i3);
+							JSONObject json = districts.getJSONObject(i3);
 							String name3 = json.getString("name");
 							String adcode = json.getString("adCode");
 
@@ -510,11 +510,11 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 							arr_3_2.add(cityBean);
 							arr_3_1.add(name3);
 						}
-						c.add(arr_3_2);
+						provinceDistricts.add(arr_3_2);
 						arr_3.add(arr_3_1);
 					}
 					list_2.add(arr_2);
-					list_3.add(c);
+					list_3.add(provinceDistricts);
 					list_3_1.add(arr_3);
 
 				}
