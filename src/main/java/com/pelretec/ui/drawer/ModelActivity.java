@@ -67,8 +67,8 @@ public class ModelActivity extends BaseActivity {
             yt.setChecked(true);
         }
         // The listeners are attached after the preset check, so the preset does not trigger them.
-        rgModel.setOnCheckedChangeListener(new OnMyManholeStateOneCheckedChangeListener());
-        rgModel1.setOnCheckedChangeListener(new OnMyManholeStateTwoCheckedChangeListener());
+        rgModel.setOnCheckedChangeListener(new OnRgModelCheckedChangeListener());
+        rgModel1.setOnCheckedChangeListener(new OnRgModel1CheckedChangeListener());
 
     }
 
@@ -93,7 +93,7 @@ public class ModelActivity extends BaseActivity {
         }
     }
 
-    private class OnMyManholeStateOneCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    private class OnRgModelCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             switch (checkedId) {
@@ -113,7 +113,7 @@ public class ModelActivity extends BaseActivity {
         }
     }
 
-    private class OnMyManholeStateTwoCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
+    private class OnRgModel1CheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
         @Override
         public void onCheckedChanged(RadioGroup group, int checkedId) {
             if (checkedId == R.id.yt) {
