@@ -754,10 +754,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         InfoSava.getInstance().setUserInfo(new DataBean());
         // The true argument asks the SDK to unbind the device token as well.
         EMClient.getInstance().logout(true);
-        Intent intent1 = new Intent();
-        intent1.setClass(this, PasswordLoginActivity.class);
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent1);
+        Intent intent = new Intent();
+        intent.setClass(this, PasswordLoginActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
         ActivityCollectorUtil.finishAllActivity();
     }
 
