@@ -166,14 +166,14 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
     public void success(Object data) {
         if (data instanceof ImgNameBean) {
             ImgNameBean imgNameBean = (ImgNameBean) data;
-            if (imgNameBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (imgNameBean.getCode() == ApiConstant.SUCCEDCODE) {
                 List<GroupInfoBean> list = imgNameBean.getData();
                 GroupInfoBeanOperate.getInstance().insertListChatRecord(list);
                 onResume();
             }
         } else if (data instanceof NameBean) {
             NameBean nameBean = (NameBean) data;
-            if (nameBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (nameBean.getCode() == ApiConstant.SUCCEDCODE) {
                 List<NameBean.DataBean> list = nameBean.getData();
                 // Only the first entry is used, so the reply must hold at least one user. When
                 // both the viewer and the tapped user have identity 0, no page opens.
@@ -203,7 +203,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
 
         } else if (data instanceof CharGroupBean) {
             CharGroupBean nameBean = (CharGroupBean) data;
-            if (nameBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (nameBean.getCode() == ApiConstant.SUCCEDCODE) {
                 List<CharGroupBean.DataBean> list = nameBean.getData();
                 String type = list.get(0).getType();
                 // refId stays 0 until this reply arrives. The four shortcut buttons send whatever
@@ -223,7 +223,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
             }
         } else if (data instanceof ChatUserBean) {
             ChatUserBean nameBean = (ChatUserBean) data;
-            if (nameBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (nameBean.getCode() == ApiConstant.SUCCEDCODE) {
                 List<ChatUserBean.DataBean> list = nameBean.getData();
                 // The single-chat title is the first returned user's name.
                 myActionBar.setBarCenter(list.get(0).getName(), 0, null);

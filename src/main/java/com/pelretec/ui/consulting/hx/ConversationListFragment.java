@@ -131,7 +131,7 @@ public class ConversationListFragment extends BaseFragment implements ViewI {
 
     @Override
     public void success(Object data) {
-        if (data instanceof ImgNameBean && ((ImgNameBean) data).getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+        if (data instanceof ImgNameBean && ((ImgNameBean) data).getCode() == ApiConstant.SUCCEDCODE) {
             GroupInfoBeanOperate.getInstance().insertListChatRecord(((ImgNameBean) data).getData());
             adapter.notifyDataSetChanged();
         }
