@@ -202,9 +202,9 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
             }
 
         } else if (data instanceof CharGroupBean) {
-            CharGroupBean nameBean = (CharGroupBean) data;
-            if (nameBean.getCode() == ApiConstant.SUCCEDCODE) {
-                List<CharGroupBean.DataBean> list = nameBean.getData();
+            CharGroupBean charGroupBean = (CharGroupBean) data;
+            if (charGroupBean.getCode() == ApiConstant.SUCCEDCODE) {
+                List<CharGroupBean.DataBean> list = charGroupBean.getData();
                 String type = list.get(0).getType();
                 // refId stays 0 until this reply arrives. The four shortcut buttons send whatever
                 // value it has at click time.
@@ -222,9 +222,9 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
                 }
             }
         } else if (data instanceof ChatUserBean) {
-            ChatUserBean nameBean = (ChatUserBean) data;
-            if (nameBean.getCode() == ApiConstant.SUCCEDCODE) {
-                List<ChatUserBean.DataBean> list = nameBean.getData();
+            ChatUserBean chatUserBean = (ChatUserBean) data;
+            if (chatUserBean.getCode() == ApiConstant.SUCCEDCODE) {
+                List<ChatUserBean.DataBean> list = chatUserBean.getData();
                 // The single-chat title is the first returned user's name.
                 myActionBar.setBarCenter(list.get(0).getName(), 0, null);
             }
