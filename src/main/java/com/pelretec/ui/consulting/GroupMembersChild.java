@@ -90,17 +90,17 @@ public class GroupMembersChild extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i1, int i2) {
-                String s1 = s.toString();
+                String content = s.toString();
                 searchList.clear();
                 // An empty query brings back the full list.
-                if (TextUtils.isEmpty(s1)) {
+                if (TextUtils.isEmpty(content)) {
                     groupMembersAdapter.setNewData(allInfoList);
                 } else {
                     for (GroupInfoBean groupInfoBean : allInfoList) {
-                        String studentName = groupInfoBean.getName();
+                        String name = groupInfoBean.getName();
                         // Case-sensitive substring match. Entries with a null or empty name never
                         // match.
-                        if (!TextUtils.isEmpty(studentName) && studentName.contains(s1)) {
+                        if (!TextUtils.isEmpty(name) && name.contains(content)) {
                             searchList.add(groupInfoBean);
                         }
                     }
