@@ -168,12 +168,12 @@ public class SplashActivity extends BaseActivity implements ViewI {
         tv_yhxy_ys.setMovementMethod(LinkMovementMethod.getInstance());
         dialog.setContentView(layout);
         // Together with the key listener, this keeps the dialog open until a button is pressed.
-        // Only keyCode 84 is consumed.
+        // Only the search key is consumed.
         dialog.setCancelable(false);
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                return keyCode == 84;
+                return keyCode == KeyEvent.KEYCODE_SEARCH;
             }
         });
         dialog.show();
