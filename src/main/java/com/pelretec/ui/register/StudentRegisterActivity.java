@@ -537,12 +537,12 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
         if (data instanceof SendCodeBean) {
             SendCodeBean sendCodeBean = (SendCodeBean) data;
             // Only the success code gets a toast; other codes pass silently.
-            if (sendCodeBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (sendCodeBean.getCode() == ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("已发送");
             }
         } else if (data instanceof RegisterBean) {
             RegisterBean registerBean = (RegisterBean) data;
-            if (registerBean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (registerBean.getCode() == ApiConstant.SUCCEDCODE) {
                 ToastUtils.show("注册成功");
                 // User info is saved first and then read back below for the chat credentials, so
                 // this call must come before getUserInfo.
