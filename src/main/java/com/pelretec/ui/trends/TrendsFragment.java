@@ -271,7 +271,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
 
         if (t instanceof TrendsBean) {
             TrendsBean bean = (TrendsBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 trendsList = bean.getData();
                 // lastId decides between replacing the list (first load or refresh) and appending
                 // a page.
@@ -317,7 +317,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
             }
         } else if (t instanceof CommentBean) {
             CommentBean bean = (CommentBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 TrendsBean.DataBean.CommentsBean commentsBean = new TrendsBean.DataBean.CommentsBean();
                 commentsBean.setNickname(bean.getData().getNickname());
                 commentsBean.setContent(bean.getData().getContent());
@@ -339,7 +339,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
             }
         }  else if (t instanceof ConfigBean) {
             ConfigBean bean = (ConfigBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 // tbTv and tbTime are the student header views found in setTrends. The config
                 // response is only requested for identity 0.
                 tbTv.setText(bean.getData().getApplicationTitle());
