@@ -442,9 +442,8 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 // Any row with a player leaving the screen releases every video, not just that
                 // row's. The only exception is a full-screen player.
                 Jzvd jzvd = view.findViewById(R.id.jzvideo);
-                // screen 1: full screen playback is kept running
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
-                        Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -574,9 +573,8 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     // its whole height from top 0.
                     if (rect.top == 0 && rect.bottom == videoheight) {
                         {
-                            // only start a player in state 0 or 8
-                            if (jzVideoPlayer.state == 0
-                                    || jzVideoPlayer.state == 8) {
+                            if (jzVideoPlayer.state == Jzvd.STATE_NORMAL
+                                    || jzVideoPlayer.state == Jzvd.STATE_ERROR) {
                                 Log.e("videoTest", "" + ""+jzVideoPlayer.state+"======================performClick======================");
                                 jzVideoPlayer.startButton.performClick();
                                 MyApplication.instance.VideoPlaying=jzVideoPlayer;
