@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -83,7 +84,7 @@ public class TeacherSchoolShineActivity extends BaseActivity {
                 .minSelectNum(1)                      // 最小选择数量
                 .imageSpanCount(3)                    // 每行显示个数
                 .previewImage(true)                   // 是否可预览图片
-                .selectionMode(2) // 多选
+                .selectionMode(PictureConfig.MULTIPLE) // 多选
                 .previewEggs(true)                    //  预览图片时，是否增强左右滑动图片体验
                 .isCamera(false)
                 .imageFormat(".png")
