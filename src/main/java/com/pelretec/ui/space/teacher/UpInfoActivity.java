@@ -60,9 +60,9 @@ public class UpInfoActivity extends BaseActivity implements ViewI {
                 Intent intent = new Intent();
                 // The text is read when the reply arrives, not when confirm was pressed, so edits
                 // made in between are what the caller receives.
-                String e = qmEd.getText().toString();
-                intent.putExtra("data",e);
-                Log.i("qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq",e);
+                String signature = qmEd.getText().toString();
+                intent.putExtra("data",signature);
+                Log.i("qqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqqq",signature);
                 // The caller gets result code 1, with the signature under the "data" extra.
                 setResult(1,intent);
                 finish();
