@@ -35,7 +35,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** H1–H3: a teacher's space, my signature, a student's profile; and the screens nothing opens. */
+/** A teacher's space, my signature, a student's profile; and the screens nothing opens. */
 public class SpaceTest extends AppTestBase {
     /** Clicks the row of the list whose view `id` reads `label`. */
     private static void clickRow(RecyclerView list, int id, String label) {

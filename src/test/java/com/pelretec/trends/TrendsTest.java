@@ -54,7 +54,7 @@ import javax.imageio.ImageIO;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** E1-E3, C20, C21: the feed, its header, a user's space, posting a moment, my moments and notifications. */
+/** The feed, its header, a user's space, posting a moment, my moments and notifications. */
 public class TrendsTest extends AppTestBase {
     // Seed: moment 1 by 王老师 (id 4, liked by 3); moment 2 by 李老师 (id 3, two pictures, liked by 张明, comment 1 by 张明 and 李老师's reply)
 
