@@ -3,8 +3,6 @@ package com.pelretec.ui.fss;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.pelretec.R;
@@ -53,7 +51,7 @@ public class FssActivity extends PictureUploadActivity {
                 uploadNext();
             }
         });
-        initPictures((RecyclerView) findViewById(R.id.rv_fss), MAX_PICTURES);
+        initPictures(findViewById(R.id.rv_fss), MAX_PICTURES);
     }
 
     // 已选了视频就不能再选; 还没选文件时可以选一个视频, 已有图片后只能再选图片
