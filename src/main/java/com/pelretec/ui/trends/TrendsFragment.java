@@ -271,7 +271,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
 
         if (t instanceof TrendsBean) {
             TrendsBean bean = (TrendsBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 trendsList = bean.getData();
                 // lastId decides between replacing the list (first load or refresh) and appending
                 // a page.
@@ -317,7 +317,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
             }
         } else if (t instanceof CommentBean) {
             CommentBean bean = (CommentBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 TrendsBean.DataBean.CommentsBean commentsBean = new TrendsBean.DataBean.CommentsBean();
                 commentsBean.setNickname(bean.getData().getNickname());
                 commentsBean.setContent(bean.getData().getContent());
@@ -339,7 +339,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
             }
         }  else if (t instanceof ConfigBean) {
             ConfigBean bean = (ConfigBean) t;
-            if (bean.getCode() == ApiConstant.SUCCEDCODE.intValue()) {
+            if (bean.getCode() == ApiConstant.SUCCEDCODE) {
                 // tbTv and tbTime are the student header views found in setTrends. The config
                 // response is only requested for identity 0.
                 tbTv.setText(bean.getData().getApplicationTitle());
@@ -442,9 +442,8 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                 // Any row with a player leaving the screen releases every video, not just that
                 // row's. The only exception is a full-screen player.
                 Jzvd jzvd = view.findViewById(R.id.jzvideo);
-                // screen 1: full screen playback is kept running
                 if (jzvd != null && Jzvd.CURRENT_JZVD != null &&
-                        Jzvd.CURRENT_JZVD.screen != 1) {
+                        Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN) {
                     Jzvd.releaseAllVideos();
                 }
             }
@@ -574,9 +573,8 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     // its whole height from top 0.
                     if (rect.top == 0 && rect.bottom == videoheight) {
                         {
-                            // only start a player in state 0 or 8
-                            if (jzVideoPlayer.state == 0
-                                    || jzVideoPlayer.state == 8) {
+                            if (jzVideoPlayer.state == Jzvd.STATE_NORMAL
+                                    || jzVideoPlayer.state == Jzvd.STATE_ERROR) {
                                 Log.e("videoTest", "" + ""+jzVideoPlayer.state+"======================performClick======================");
                                 jzVideoPlayer.startButton.performClick();
                                 MyApplication.instance.VideoPlaying=jzVideoPlayer;
