@@ -58,7 +58,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
      * Current favourite state shown by isLike. It is set from the server reply and flipped locally
      * on each tap.
      */
-    private boolean isLo = false;
+    private boolean favorited = false;
 
     @Override
     public void initView() {
@@ -90,13 +90,13 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.isLike:
-                // The icon and isLo flip before the request is sent, so the toast in success()
+                // The icon and favorited flip before the request is sent, so the toast in success()
                 // reports the new state; error() flips them back if the request fails.
-                if (isLo) {
-                    isLo = false;
+                if (favorited) {
+                    favorited = false;
                     isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_u));
                 } else {
-                    isLo = true;
+                    favorited = true;
                     isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_s));
                 }
                 collect();
@@ -145,22 +145,22 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
                         return tv;
                     }
                 });
-                // The server's isFav sets the starting icon and isLo, overriding the local
+                // The server's isFav sets the starting icon and favorited, overriding the local
                 // default.
                 if (datas.isFav()) {
-                    isLo = true;
+                    favorited = true;
                     isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_s));
                 } else {
                     isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.collect_u));
-                    isLo = false;
+                    favorited = false;
                 }
             }
         } else if (data instanceof GmBean) {
-            // A collection reply carries no state, so the toast reads isLo, which the tap already
-            // flipped.
+            // A collection reply carries no state, so the toast reads favorited, which the tap
+            // already flipped.
             GmBean gmBean = (GmBean) data;
             if (gmBean.getCode() == ApiConstant.SUCCEDCODE) {
-                if (isLo) {
+                if (favorited) {
                     ToastUtils.show("已收藏");
                 } else {
                     ToastUtils.show("取消收藏");
@@ -174,8 +174,8 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
         // Once the college has loaded (sid set), a failure is a collection request's: the tap's
         // flip is taken back.
         if (sid != 0) {
-            isLo = !isLo;
-            isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), isLo ? R.mipmap.collect_s : R.mipmap.collect_u));
+            favorited = !favorited;
+            isLike.setImageDrawable(ContextCompat.getDrawable(MyApplication.getContext(), favorited ? R.mipmap.collect_s : R.mipmap.collect_u));
         }
     }
 
