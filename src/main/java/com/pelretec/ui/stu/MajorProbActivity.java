@@ -67,12 +67,12 @@ public class MajorProbActivity extends BaseActivity implements ViewI {
         View v = getLayoutInflater().inflate(R.layout.clear_pop, null);
         v.findViewById(R.id.title).setVisibility(View.VISIBLE);
         ((TextView) v.findViewById(R.id.hint)).setText("未输入高考成绩，暂无专业概率。");
-        final Dialog mCameraDialog = new Dialog(MajorProbActivity.this, R.style.mydialog);
-        mCameraDialog.setContentView(v);
+        final Dialog noticeDialog = new Dialog(MajorProbActivity.this, R.style.mydialog);
+        noticeDialog.setContentView(v);
         // It is not cancelable, so back and outside touches don't close it. The key listener also
         // swallows the search key, leaving the two buttons as the only way out.
-        mCameraDialog.setCancelable(false);
-        mCameraDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+        noticeDialog.setCancelable(false);
+        noticeDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_SEARCH) {
@@ -81,17 +81,17 @@ public class MajorProbActivity extends BaseActivity implements ViewI {
                 return false;
             }
         });
-        mCameraDialog.show();
+        noticeDialog.show();
         v.findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                noticeDialog.dismiss();
             }
         });
         v.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mCameraDialog.dismiss();
+                noticeDialog.dismiss();
             }
         });
 
@@ -125,9 +125,9 @@ public class MajorProbActivity extends BaseActivity implements ViewI {
         // Only a ZyglBean reply with the success code changes the view. An empty data list shows
         // the no-data view and leaves the adapter's rows as they were.
         if (data instanceof ZyglBean) {
-            ZyglBean majorSchoolSearchBean = (ZyglBean) data;
-            if (majorSchoolSearchBean.getCode() == ApiConstant.SUCCEDCODE) {
-                List<ZyglBean.DataBean> datas = majorSchoolSearchBean.getData();
+            ZyglBean zyglBean = (ZyglBean) data;
+            if (zyglBean.getCode() == ApiConstant.SUCCEDCODE) {
+                List<ZyglBean.DataBean> datas = zyglBean.getData();
                 if (datas.size()==0){
                     noData.setVisibility(View.VISIBLE);
                 }else {
