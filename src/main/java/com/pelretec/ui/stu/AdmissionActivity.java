@@ -51,7 +51,7 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
     SmartRefreshLayout smartRefresh;
     @BindView(R.id.no_date)
     LinearLayout noData;
-    private LqsjAdapter findUniversityAdapter;
+    private LqsjAdapter lqsjAdapter;
     private PresenterImpl presenter;
     private Map<String, Object> map;
     int page = 1;
@@ -111,8 +111,8 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
 
     private void university() {
         schoolRecy.setLayoutManager(new LinearLayoutManager(this));
-        findUniversityAdapter = new LqsjAdapter();
-        schoolRecy.setAdapter(findUniversityAdapter);
+        lqsjAdapter = new LqsjAdapter();
+        schoolRecy.setAdapter(lqsjAdapter);
         smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -147,17 +147,17 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
                 if (page == 1) {
                     if (records.size() == 0) {
                         noData.setVisibility(View.VISIBLE);
-                        findUniversityAdapter.setNewData(records);
+                        lqsjAdapter.setNewData(records);
                     } else {
                         noData.setVisibility(View.GONE);
-                        findUniversityAdapter.setNewData(records);
+                        lqsjAdapter.setNewData(records);
                     }
                 } else {
                     // An empty later page ends load-more.
                     if (records.size() == 0) {
                         smartRefresh.finishLoadMoreWithNoMoreData();
                     } else {
-                        findUniversityAdapter.addData(records);
+                        lqsjAdapter.addData(records);
                     }
                 }
 
