@@ -84,8 +84,8 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
             // Replies with any other code change nothing on screen.
             if (zsjzInfoBean.getCode() == ApiConstant.SUCCEDCODE) {
                 noData.setVisibility(View.GONE);
-                ZsjzInfoBean.DataBean data1 = zsjzInfoBean.getData();
-                String labels = data1.getLabels();
+                ZsjzInfoBean.DataBean dataBean = zsjzInfoBean.getData();
+                String labels = dataBean.getLabels();
                 // Comma-separated labels become tags, e.g. "a,b,c" gives three. Trailing empty
                 // pieces are dropped, so "a,b," gives two, while an empty string still gives one
                 // empty tag.
@@ -106,7 +106,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
                     }
                 });
                 //标题
-                schoolInfo.setText(data1.getTitle());
+                schoolInfo.setText(dataBean.getTitle());
                 //图片
                 Glide.with(this).load(R.mipmap.zbzl_icon).into(schollImg);
                 schollImg.setOnClickListener(new View.OnClickListener() {
@@ -125,7 +125,7 @@ public class ZsjzInfoActivity extends BaseActivity implements ViewI {
                     }
                 });
                 //文本
-                String content = data1.getContent();
+                String content = dataBean.getContent();
                 //富文本
                 webView.loadDataWithBaseURL(null, "" + content, "text/html", "utf-8", null);
 
