@@ -48,7 +48,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** D1–D3, D6–D9: colleges, their scores, plans, brochures and major probabilities. */
+/** Colleges, their scores, plans, brochures and major probabilities. */
 public class CollegesTest extends AppTestBase {
 
     @Before

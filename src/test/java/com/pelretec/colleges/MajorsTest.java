@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 
-/** D4–D5: majors by degree, a major's detail and favouring it. */
+/** Majors by degree, a major's detail and favouring it. */
 public class MajorsTest extends AppTestBase {
 
     @Before
