@@ -16,7 +16,7 @@ import com.pelretec.custom.SearchEditText;
 public class DelMemberActivity_ViewBinding implements Unbinder {
   private DelMemberActivity target;
 
-  private View view7f0900c2;
+  private View confirmView;
 
   /**
    * Binds against the activity's decor view, so setContentView must already have run.
@@ -35,7 +35,7 @@ public class DelMemberActivity_ViewBinding implements Unbinder {
     target.selectSum = Utils.findRequiredViewAsType(source, R.id.select_sum, "field 'selectSum'", TextView.class);
     target.mSearch = Utils.findRequiredViewAsType(source, R.id.search, "field 'mSearch'", SearchEditText.class);
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-    view7f0900c2 = view;
+    confirmView = view;
     // Clicks on confirm are debounced, so a rapid repeat tap does not open a second dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -58,7 +58,7 @@ public class DelMemberActivity_ViewBinding implements Unbinder {
     target.mSearch = null;
 
     // Clearing the listener keeps the view from holding on to the activity after unbinding.
-    view7f0900c2.setOnClickListener(null);
-    view7f0900c2 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }

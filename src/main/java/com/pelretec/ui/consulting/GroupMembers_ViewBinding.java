@@ -20,7 +20,7 @@ public class GroupMembers_ViewBinding implements Unbinder {
     /**
      * Kept so unbind can detach the click listener.
      */
-    private View view7f09015b;
+    private View groupMembersMoreTvView;
 
     public GroupMembers_ViewBinding(GroupMembers target) {
         this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class GroupMembers_ViewBinding implements Unbinder {
         // error message.
         View view = Utils.findRequiredView(source, R.id.group_members_more_tv, "field 'groupMembersMoreTv' and method 'onViewClicked'");
         target.groupMembersMoreTv = Utils.castView(view, R.id.group_members_more_tv, "field 'groupMembersMoreTv'", TextView.class);
-        view7f09015b = view;
+        groupMembersMoreTvView = view;
         // DebouncingOnClickListener drops a click that arrives before the previous one has been
         // handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class GroupMembers_ViewBinding implements Unbinder {
         target.jyRe = null;
 
         // Clearing the listener stops the view from keeping a reference to the activity.
-        view7f09015b.setOnClickListener(null);
-        view7f09015b = null;
+        groupMembersMoreTvView.setOnClickListener(null);
+        groupMembersMoreTvView = null;
     }
 }

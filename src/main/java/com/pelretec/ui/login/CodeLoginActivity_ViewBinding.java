@@ -17,13 +17,13 @@ import com.pelretec.R;
 public class CodeLoginActivity_ViewBinding implements Unbinder {
   private CodeLoginActivity target;
 
-  private View view7f090206;
+  private View loginCommitView;
 
-  private View view7f09026c;
+  private View passwordLoginView;
 
-  private View view7f0900b7;
+  private View getCodeView;
 
-  private View view7f0901a8;
+  private View ivCloseView;
 
   /**
    * Without an explicit source, views are looked up in the window's decor view, so the layout must
@@ -41,7 +41,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     // exist there.
     view = Utils.findRequiredView(source, R.id.login_commit, "field 'loginCommit' and method 'onViewClicked'");
     target.loginCommit = Utils.castView(view, R.id.login_commit, "field 'loginCommit'", TextView.class);
-    view7f090206 = view;
+    loginCommitView = view;
     // Debounced so a quick double tap does not call onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.password_login, "field 'passwordLogin' and method 'onViewClicked'");
     target.passwordLogin = Utils.castView(view, R.id.password_login, "field 'passwordLogin'", RelativeLayout.class);
-    view7f09026c = view;
+    passwordLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -62,7 +62,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     target.codeEd = Utils.findRequiredViewAsType(source, R.id.code_ed, "field 'codeEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.code_tv, "field 'getCode' and method 'onViewClicked'");
     target.getCode = Utils.castView(view, R.id.code_tv, "field 'getCode'", TextView.class);
-    view7f0900b7 = view;
+    getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     });
     // iv_close has no field; the view is kept only so unbind can remove its listener.
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'onViewClicked'");
-    view7f0901a8 = view;
+    ivCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,13 +94,13 @@ public class CodeLoginActivity_ViewBinding implements Unbinder {
     target.getCode = null;
 
     // Detaching the listeners drops their references to target.
-    view7f090206.setOnClickListener(null);
-    view7f090206 = null;
-    view7f09026c.setOnClickListener(null);
-    view7f09026c = null;
-    view7f0900b7.setOnClickListener(null);
-    view7f0900b7 = null;
-    view7f0901a8.setOnClickListener(null);
-    view7f0901a8 = null;
+    loginCommitView.setOnClickListener(null);
+    loginCommitView = null;
+    passwordLoginView.setOnClickListener(null);
+    passwordLoginView = null;
+    getCodeView.setOnClickListener(null);
+    getCodeView = null;
+    ivCloseView.setOnClickListener(null);
+    ivCloseView = null;
   }
 }

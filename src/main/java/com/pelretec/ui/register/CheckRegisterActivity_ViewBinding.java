@@ -15,11 +15,11 @@ import com.pelretec.R;
 public class CheckRegisterActivity_ViewBinding implements Unbinder {
   private CheckRegisterActivity target;
 
-  private View view2131297132;
+  private View studentRegisterView;
 
-  private View view2131297165;
+  private View teacherRegisterView;
 
-  private View view2131296595;
+  private View goLoginView;
 
   public CheckRegisterActivity_ViewBinding(CheckRegisterActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -35,7 +35,7 @@ public class CheckRegisterActivity_ViewBinding implements Unbinder {
     // and method.
     view = Utils.findRequiredView(source, R.id.student_register, "field 'studentRegister' and method 'onViewClicked'");
     target.studentRegister = Utils.castView(view, R.id.student_register, "field 'studentRegister'", TextView.class);
-    view2131297132 = view;
+    studentRegisterView = view;
     // Debounced listener, so rapid repeat taps do not start the same screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -45,7 +45,7 @@ public class CheckRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.teacher_register, "field 'teacherRegister' and method 'onViewClicked'");
     target.teacherRegister = Utils.castView(view, R.id.teacher_register, "field 'teacherRegister'", TextView.class);
-    view2131297165 = view;
+    teacherRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class CheckRegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.go_login, "field 'goLogin' and method 'onViewClicked'");
     target.goLogin = Utils.castView(view, R.id.go_login, "field 'goLogin'", TextView.class);
-    view2131296595 = view;
+    goLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,11 +74,11 @@ public class CheckRegisterActivity_ViewBinding implements Unbinder {
     target.goLogin = null;
 
     // Detach the listeners last so these views no longer call into the released activity.
-    view2131297132.setOnClickListener(null);
-    view2131297132 = null;
-    view2131297165.setOnClickListener(null);
-    view2131297165 = null;
-    view2131296595.setOnClickListener(null);
-    view2131296595 = null;
+    studentRegisterView.setOnClickListener(null);
+    studentRegisterView = null;
+    teacherRegisterView.setOnClickListener(null);
+    teacherRegisterView = null;
+    goLoginView.setOnClickListener(null);
+    goLoginView = null;
   }
 }

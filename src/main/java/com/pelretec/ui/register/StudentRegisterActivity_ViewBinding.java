@@ -21,17 +21,17 @@ import com.pelretec.custom.CustomActionBar;
 public class StudentRegisterActivity_ViewBinding implements Unbinder {
   private StudentRegisterActivity target;
 
-  private View view7f0902c7;
+  private View registerCommitView;
 
-  private View view7f09014c;
+  private View getCodeView;
 
-  private View view7f09019c;
+  private View isHideView;
 
-  private View view7f090441;
+  private View wlkReView;
 
-  private View view7f090162;
+  private View gzdzReView;
 
-  private View view7f090313;
+  private View schoolReView;
 
   public StudentRegisterActivity_ViewBinding(StudentRegisterActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set, or every
@@ -50,7 +50,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     target.registerCommit = Utils.castView(view, R.id.register_commit, "field 'registerCommit'", TextView.class);
     // Kept separately from the activity field so unbind() can still reach the view to detach its
     // listener.
-    view7f0902c7 = view;
+    registerCommitView = view;
     // A debouncing listener collapses rapid repeated clicks into one call of onViewClicked.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     target.tyRb = Utils.findRequiredViewAsType(source, R.id.ty_rb, "field 'tyRb'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.get_code, "field 'getCode' and method 'onViewClicked'");
     target.getCode = Utils.castView(view, R.id.get_code, "field 'getCode'", TextView.class);
-    view7f09014c = view;
+    getCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -73,7 +73,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     target.passwordEd = Utils.findRequiredViewAsType(source, R.id.password_ed, "field 'passwordEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.is_hide, "field 'isHide' and method 'onViewClicked'");
     target.isHide = Utils.castView(view, R.id.is_hide, "field 'isHide'", ImageView.class);
-    view7f09019c = view;
+    isHideView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -83,7 +83,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     target.nameEd = Utils.findRequiredViewAsType(source, R.id.name_ed, "field 'nameEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.wlk_re, "field 'wlkRe' and method 'onViewClicked'");
     target.wlkRe = Utils.castView(view, R.id.wlk_re, "field 'wlkRe'", RelativeLayout.class);
-    view7f090441 = view;
+    wlkReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,7 +95,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     target.gzdzTv = Utils.findRequiredViewAsType(source, R.id.gzdz_tv, "field 'gzdzTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.gzdz_re, "field 'gzdzRe' and method 'onViewClicked'");
     target.gzdzRe = Utils.castView(view, R.id.gzdz_re, "field 'gzdzRe'", RelativeLayout.class);
-    view7f090162 = view;
+    gzdzReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -108,7 +108,7 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
     // school_re has no activity field. Only its listener is wired, so this holder is the sole
     // reference to it.
     view = Utils.findRequiredView(source, R.id.school_re, "method 'onViewClicked'");
-    view7f090313 = view;
+    schoolReView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -145,17 +145,17 @@ public class StudentRegisterActivity_ViewBinding implements Unbinder {
 
     // Removing each listener drops the anonymous class's reference to the activity, so the views
     // no longer keep it alive.
-    view7f0902c7.setOnClickListener(null);
-    view7f0902c7 = null;
-    view7f09014c.setOnClickListener(null);
-    view7f09014c = null;
-    view7f09019c.setOnClickListener(null);
-    view7f09019c = null;
-    view7f090441.setOnClickListener(null);
-    view7f090441 = null;
-    view7f090162.setOnClickListener(null);
-    view7f090162 = null;
-    view7f090313.setOnClickListener(null);
-    view7f090313 = null;
+    registerCommitView.setOnClickListener(null);
+    registerCommitView = null;
+    getCodeView.setOnClickListener(null);
+    getCodeView = null;
+    isHideView.setOnClickListener(null);
+    isHideView = null;
+    wlkReView.setOnClickListener(null);
+    wlkReView = null;
+    gzdzReView.setOnClickListener(null);
+    gzdzReView = null;
+    schoolReView.setOnClickListener(null);
+    schoolReView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.pelretec.custom.TeacherTagFlowLayout;
 public class LoginStudentCheckLableActivity_ViewBinding implements Unbinder {
   private LoginStudentCheckLableActivity target;
 
-  private View view7f0900c4;
+  private View confirmLableView;
 
   public LoginStudentCheckLableActivity_ViewBinding(LoginStudentCheckLableActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
@@ -32,7 +32,7 @@ public class LoginStudentCheckLableActivity_ViewBinding implements Unbinder {
     target.rvLable = Utils.findRequiredViewAsType(source, R.id.rv_lable, "field 'rvLable'", TeacherTagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.confirm_lable, "field 'confirmLable' and method 'onViewClicked'");
     target.confirmLable = Utils.castView(view, R.id.confirm_lable, "field 'confirmLable'", TextView.class);
-    view7f0900c4 = view;
+    confirmLableView = view;
     // Debounced, so a second tap arriving before the first is handled is dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class LoginStudentCheckLableActivity_ViewBinding implements Unbinder {
     target.tvZs = null;
 
     // Detaching the listener drops its reference to the activity.
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
+    confirmLableView.setOnClickListener(null);
+    confirmLableView = null;
   }
 }

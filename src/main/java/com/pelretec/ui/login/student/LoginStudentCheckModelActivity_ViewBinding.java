@@ -19,7 +19,7 @@ import com.pelretec.custom.CustomActionBar;
 public class LoginStudentCheckModelActivity_ViewBinding implements Unbinder {
   private LoginStudentCheckModelActivity target;
 
-  private View view7f0900c5;
+  private View confirmModelView;
 
   public LoginStudentCheckModelActivity_ViewBinding(LoginStudentCheckModelActivity target) {
     // Uses the window's decor view, so the content view must already be set.
@@ -38,7 +38,7 @@ public class LoginStudentCheckModelActivity_ViewBinding implements Unbinder {
     target.modelRv = Utils.findRequiredViewAsType(source, R.id.model_rv, "field 'modelRv'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.confirm_model, "field 'confirmModel' and method 'onViewClicked'");
     target.confirmModel = Utils.castView(view, R.id.confirm_model, "field 'confirmModel'", TextView.class);
-    view7f0900c5 = view;
+    confirmModelView = view;
     // Debounced, so a second tap arriving before the first is handled is dropped and does not open
     // a second dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,7 +62,7 @@ public class LoginStudentCheckModelActivity_ViewBinding implements Unbinder {
     target.confirmModel = null;
 
     // Detaching the listener drops its reference to the activity.
-    view7f0900c5.setOnClickListener(null);
-    view7f0900c5 = null;
+    confirmModelView.setOnClickListener(null);
+    confirmModelView = null;
   }
 }

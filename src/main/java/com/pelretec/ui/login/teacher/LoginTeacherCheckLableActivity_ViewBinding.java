@@ -16,7 +16,7 @@ public class LoginTeacherCheckLableActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can remove the click listener from the confirm view.
    */
-  private View view7f0900c4;
+  private View confirmLableView;
 
   public LoginTeacherCheckLableActivity_ViewBinding(LoginTeacherCheckLableActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -30,7 +30,7 @@ public class LoginTeacherCheckLableActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.confirm_lable, "field 'confirmLable' and method 'onViewClicked'");
     target.confirmLable = Utils.castView(view, R.id.confirm_lable, "field 'confirmLable'", TextView.class);
-    view7f0900c4 = view;
+    confirmLableView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap calls onViewClicked once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,7 +52,7 @@ public class LoginTeacherCheckLableActivity_ViewBinding implements Unbinder {
     target.tvZs = null;
 
     // Clears the listener so the view no longer calls back into the unbound activity.
-    view7f0900c4.setOnClickListener(null);
-    view7f0900c4 = null;
+    confirmLableView.setOnClickListener(null);
+    confirmLableView = null;
   }
 }

@@ -16,7 +16,7 @@ public class UpInfoActivity_ViewBinding implements Unbinder {
   /**
    * Kept so that unbind can detach the confirm button's listener.
    */
-  private View view7f0900c2;
+  private View confirmView;
 
   public UpInfoActivity_ViewBinding(UpInfoActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -29,7 +29,7 @@ public class UpInfoActivity_ViewBinding implements Unbinder {
     target.myActionBar = Utils.findRequiredViewAsType(source, R.id.myActionBar, "field 'myActionBar'", CustomActionBar.class);
     target.qmEd = Utils.findRequiredViewAsType(source, R.id.qm_ed, "field 'qmEd'", EditText.class);
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onViewClicked'");
-    view7f0900c2 = view;
+    confirmView = view;
     // The listener is debounced, so rapid repeated taps on confirm call onViewClicked only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class UpInfoActivity_ViewBinding implements Unbinder {
     target.qmEd = null;
 
     // Clearing the listener stops the button from calling back into a finished activity.
-    view7f0900c2.setOnClickListener(null);
-    view7f0900c2 = null;
+    confirmView.setOnClickListener(null);
+    confirmView = null;
   }
 }
