@@ -34,7 +34,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A3, B4–B7: log in by password or SMS code, the WeChat button, a reset password, the routing that follows, 401. */
+/** Log in by password or SMS code, the WeChat button, a reset password, the routing that follows, 401. */
 public class LoginTest extends AppTestBase {
     static String screen(Intent i) {
         return i.getComponent().getClassName();

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** B8–B10: a student's exam mode, score range and labels; a teacher's labels with a custom one. */
+/** A student's exam mode, score range and labels; a teacher's labels with a custom one. */
 public class OnboardingTest extends AppTestBase {
     private static CheckBox row(RecyclerView rv, int position) {
         return rv.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.model_cb);

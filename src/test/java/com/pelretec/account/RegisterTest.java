@@ -30,7 +30,7 @@ import com.pelretec.ui.register.TeacherRegisterActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** B1–B3: the register choice, a student's and a teacher's registration with every check in order. */
+/** The register choice, a student's and a teacher's registration with every check in order. */
 public class RegisterTest extends AppTestBase {
     static void clickSpan(TextView tv, String text) {
         Spanned s = (Spanned) tv.getText();

@@ -55,7 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** F1–F3: the consulting tab, one-to-one and group chats, a college group's shortcuts. */
+/** The consulting tab, one-to-one and group chats, a college group's shortcuts. */
 public class ChatTest extends AppTestBase {
 
     static RecyclerView messages(Activity chat) {

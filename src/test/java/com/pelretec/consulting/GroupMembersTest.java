@@ -28,7 +28,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** F4–F6: group 10003 (owner 王老师; admin 李老师; members 张明, 刘洋). */
+/** Group 10003 (owner 王老师; admin 李老师; members 张明, 刘洋). */
 public class GroupMembersTest extends AppTestBase {
 
     static Store.Group group() {

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** C13–C19: favourites, orders, labels, rights, expert certification and the high-school information. */
+/** Favourites, orders, labels, rights, expert certification and the high-school information. */
 public class DrawerTest extends AppTestBase {
     static View v(Activity a) {
         return a.getWindow().getDecorView();

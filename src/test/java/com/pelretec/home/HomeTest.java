@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-/** C1–C12: the home screen after login, its drawer header and tabs, and the drawer rows up to account binding. */
+/** The home screen after login, its drawer header and tabs, and the drawer rows up to account binding. */
 public class HomeTest extends AppTestBase {
     @Test
     public void studentHomeShowsDrawerTipAndSwitchesTabs() {

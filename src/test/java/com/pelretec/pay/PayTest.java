@@ -26,7 +26,7 @@ import com.pelretec.utils.InfoSava;
 
 import org.junit.Test;
 
-/** G1–G4: service tiers, paying (which stays unpaid here), the result screen, activation cards. */
+/** Service tiers, paying (which stays unpaid here), the result screen, activation cards. */
 public class PayTest extends AppTestBase {
     private static final String STUDENT = "13800000001";
 
