@@ -346,10 +346,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
         // presenter must already exist here. It is created in initData before the profile request
         // whose success leads to this method.
-        presenter.onGetStartRequest("system/config", ConfigBean.class);
+        presenter.onGetStartRequest(ApiConstant.CONFIG_URL, ConfigBean.class);
 
         // The format string has no placeholder, so the request path is exactly "app/update".
-        presenter.onGetStartRequest(String.format("app/update",0), PlatformBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.APP_UPDATE_URL,0), PlatformBean.class);
     }
     /**
      * Checks for a newer build and lets the update library show its dialog. Failures are only
@@ -447,7 +447,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         updateDiy();
         //登录成功调用接口 获取用户信息
         presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("user/profile", InfoBean.class);
+        presenter.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
         // Registered here and removed in onDestroy.
         EMClient.getInstance().chatManager().addMessageListener(msgListener);
         //设置用户信息上下文参数

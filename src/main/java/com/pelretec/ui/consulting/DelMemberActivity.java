@@ -167,7 +167,7 @@ public class DelMemberActivity extends BaseActivity implements ViewI {
                                 strIds += (i > 0 ? "," : "") + selectList.get(i).getId();
                             }
                             // The result arrives in success as a GmBean.
-                            presenter.onDeleteStartRequest(String.format("im/group/%s/users/%s", groupId, strIds), GmBean.class);
+                            presenter.onDeleteStartRequest(String.format(ApiConstant.DEL_MEMBERS_URL, groupId, strIds), GmBean.class);
                         }
                     });
                 }

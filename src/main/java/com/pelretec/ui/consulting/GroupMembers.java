@@ -125,7 +125,7 @@ public class GroupMembers extends BaseActivity implements ViewI, EMValueCallBack
                     map.put("ids", strings);
                     map.put("type", "user");
                     // The reply comes back through success() or error().
-                    presenter.postbody("im/user/info/fetch", map, ImgNameBean.class);
+                    presenter.postbody(ApiConstant.IMG_NAME_URL, map, ImgNameBean.class);
                 } catch (HyphenateException e) {
                     e.printStackTrace();
                     runOnUiThread(() -> ToastUtils.show(e.getMessage()));

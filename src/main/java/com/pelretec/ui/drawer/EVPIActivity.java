@@ -168,7 +168,7 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 		// The city file is parsed on this thread before any request is made.
 		getCityData();
 		presenter = new PresenterImpl(this);
-		presenter.onGetStartRequest("system/config", ConfigBean.class);
+		presenter.onGetStartRequest(ApiConstant.CONFIG_URL, ConfigBean.class);
 	}
 
 	@OnClick({R.id.gz_re, R.id.bj_re, R.id.gzdz_re, R.id.commit})
@@ -176,7 +176,7 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 		switch (view.getId()) {
 			case R.id.gz_re:
 				if (!s_3_adCode.equals("")) {
-					presenter.onGetStartRequest(String.format("highSchools?adCode=%s", s_3_adCode), HighSchoolBean.class);
+					presenter.onGetStartRequest(String.format(ApiConstant.HIGHSCHOOL_URL, s_3_adCode), HighSchoolBean.class);
 				} else {
 					ToastUtils.show("请先选择高中地址");
 				}
@@ -192,7 +192,7 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 					schoolId = bBeans.get(gZseletedIndex).getId();
 					classMap.put("id", schoolId);
 					classMap.put("year", year);
-					presenter.postbody("highSchoolClass", classMap, ClassBean.class);
+					presenter.postbody(ApiConstant.CLASSES_URL, classMap, ClassBean.class);
 				} else {
 					ToastUtils.show("请先选择高中学校");
 				}
@@ -246,7 +246,7 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 					map.put("highSchoolId", schoolId);
 					map.put("highSchoolClassId", id);
 					map.put("parentMobile", parenPhone.getText().toString().trim());
-					presenter.postbody("user/highSchool", map, GmBean.class);
+					presenter.postbody(ApiConstant.WSXX_URL, map, GmBean.class);
 				}
 				break;
 		}
@@ -264,7 +264,7 @@ public class EVPIActivity extends BaseActivity implements ViewI {
 				Intent intent = new Intent(this, FwActivity.class);
 				startActivity(intent);
 				// Requests the updated profile; the InfoBean branch below stores it.
-				presenter.onGetStartRequest("user/profile", InfoBean.class);
+				presenter.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
 				finish();
 			}
 		} else if (successData instanceof HighSchoolBean) {

@@ -73,7 +73,7 @@ public class ExpertActivity extends BaseActivity implements ViewI {
 				if (!contentEt.getText().toString().equals("")) {
 					map.put("content", contentEt.getText().toString());
 				}
-				presenter.postbody("teacher/apply", map, GmBean.class);
+				presenter.postbody(ApiConstant.TEACHER_SQ_URL, map, GmBean.class);
 				break;
 		}
 	}

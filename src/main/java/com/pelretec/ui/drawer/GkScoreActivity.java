@@ -83,7 +83,7 @@ public class GkScoreActivity extends BaseActivity implements ViewI {
             // The score goes out as trimmed text without being parsed, so an empty field sends an
             // empty string.
             map.put("score",scoreEt.getText().toString().trim());
-            presenter.postbody("student/collegeScore", map,GmBean.class);
+            presenter.postbody(ApiConstant.SCORE_URL, map,GmBean.class);
         }
     }
 }

@@ -127,12 +127,12 @@ public class LikeFragment extends BaseFragment implements ViewI {
     private void schoolRequest() {
         // type=0 selects schools and majorRequest sends type=1. For example, page 2 gives
         // "collections?p=2&type=0".
-        String base = String.format("collections?p=%d&type=%d", page, 0);
+        String base = String.format(ApiConstant.COLLECT_URL, page, 0);
         presenter.onGetStartRequest(base, CollectSchoolBean.class);
     }
 
     private void majorRequest() {
-        String base = String.format("collections?p=%d&type=%d", page, 1);
+        String base = String.format(ApiConstant.COLLECT_URL, page, 1);
         presenter.onGetStartRequest(base, CollectMajorBean.class);
     }
 

@@ -48,7 +48,7 @@ public class OrderActivity extends BaseActivity implements ViewI {
         // orderAdapter.
         setOrderData();
         PresenterImpl presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("orders", OrdersBean.class);
+        presenter.onGetStartRequest(ApiConstant.ORDERS_URL, OrdersBean.class);
     }
 
     private void setOrderData() {

@@ -10,6 +10,7 @@ import butterknife.OnClick;
 
 import com.pelretec.R;
 import com.pelretec.base.BaseActivity;
+import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.bean.GmBean;
@@ -69,7 +70,7 @@ public class RequestCodeActivity extends BaseActivity implements ViewI {
                         // user/profile.
                         Map<String, Object> map = RetrofitManager.getFileMap();
                         map.put("inviterCode", code);
-                        presenter.onPostStartRequestBody("user/profile", map, GmBean.class);
+                        presenter.onPostStartRequestBody(ApiConstant.USER_PROFILE_URL, map, GmBean.class);
                     }
                 }
                 break;

@@ -134,7 +134,7 @@ public class RightsFragment extends BaseFragment implements ViewI {
                 } else if (index == 3) {
                     map.put("level", 4);
                 }
-                presenter.postbody("teacher/apply", map, GmBean.class);
+                presenter.postbody(ApiConstant.TEACHER_SQ_URL, map, GmBean.class);
                 break;
         }
     }

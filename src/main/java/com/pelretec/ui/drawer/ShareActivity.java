@@ -59,7 +59,7 @@ public class ShareActivity extends BaseActivity implements ViewI {
     public void initData() {
         PresenterImpl pi=new PresenterImpl(this);
         // The reply comes back through success or error, and success only acts on an InfoBean.
-        pi.onGetStartRequest("user/profile", InfoBean.class);
+        pi.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
     }
 
     @Override

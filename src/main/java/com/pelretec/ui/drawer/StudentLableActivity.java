@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.pelretec.R;
 import com.pelretec.base.BaseActivity;
+import com.pelretec.constant.ApiConstant;
 import com.pelretec.custom.CustomActionBar;
 import com.pelretec.presenter.PresenterImpl;
 import com.pelretec.ui.adapter.StudentAddLableAdapter;
@@ -61,7 +62,7 @@ public class StudentLableActivity extends BaseActivity implements ViewI {
         // studentAddLableAdapter to fill.
         setList();
         presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("user/profile", InfoBean.class);
+        presenter.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
 
     }
 

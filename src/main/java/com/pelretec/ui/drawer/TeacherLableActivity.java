@@ -67,7 +67,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
     public void initData() {
         setList();
         presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("user/profile", InfoBean.class);
+        presenter.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
 
     }
 
@@ -103,7 +103,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
                         params.put("label", label);
                         // The delete request identifies the label by its text. The row is removed
                         // only when the reply reports the success code.
-                        presenter.postbody("colleges/labels/delete-by-text", params, GmBean.class);
+                        presenter.postbody(ApiConstant.DEL_LABLE_TEXT_URL, params, GmBean.class);
                     }
                 });
             }
@@ -122,7 +122,7 @@ public class TeacherLableActivity extends BaseActivity implements ViewI {
                 // Stores the labels now listed; the InfoBean reply refills the list from the server.
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("customLabels", teacherAddLableAdapter.getData().toArray(new String[0]));
-                presenter.postbody("user/profile", params, InfoBean.class);
+                presenter.postbody(ApiConstant.USER_PROFILE_URL, params, InfoBean.class);
             }
         }
     }

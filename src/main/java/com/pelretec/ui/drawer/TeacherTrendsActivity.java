@@ -149,7 +149,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                     if (cid != 0) {
                         map.put("commentId", cid);
                     }
-                    presenter.postbody(String.format("moments/%d/comment", tid), map, CommentBean.class);
+                    presenter.postbody(String.format(ApiConstant.COMMENT_URL, tid), map, CommentBean.class);
 
                 } else {
                     ToastUtils.show("评论内容不能为空");
@@ -254,7 +254,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                     public void onClick(View v) {
                         dialog.dismiss();
                         // The row is removed only after the server confirms, in success.
-                        presenter.onDeleteStartRequest(String.format("moments/%d", trendsId), GmBean.class);
+                        presenter.onDeleteStartRequest(String.format(ApiConstant.TRENDS_DELETE_URL, trendsId), GmBean.class);
 
                     }
                 });
@@ -371,7 +371,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
-                        presenter.onDeleteStartRequest(String.format("moments/%d", trendsId), GmBean.class);
+                        presenter.onDeleteStartRequest(String.format(ApiConstant.TRENDS_DELETE_URL, trendsId), GmBean.class);
 
                     }
                 });
@@ -460,7 +460,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
                 if (trendsAdapter.getData().get(TeacherTrendsActivity.this.pos).isHasLiked()) {
                     ToastUtils.show("您已经点过赞了");
                 } else {
-                    presenter.postbody(String.format("moments/%d/like", tid), null, LikeBean.class);
+                    presenter.postbody(String.format(ApiConstant.LIKE_URL, tid), null, LikeBean.class);
 
                 }
                 likePopupWindow.dismiss();
@@ -499,7 +499,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
         // 刷新时从第一页重新加载
         lastId = 0;
         // No lastId query is sent, and lastId is already 0, so success replaces the list.
-        presenter.onGetStartRequest(String.format("user/%d/moments", uid), TrendsBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.MOMENTS_MINE_URL, uid), TrendsBean.class);
     }
 
     /**
@@ -507,7 +507,7 @@ public class TeacherTrendsActivity extends BaseActivity implements ViewI {
      */
     private void moreRequest(int lastId) {
         // The value is passed as the lastId query parameter.
-        presenter.onGetStartRequest(String.format("user/%d/moments?lastId=%d", uid, lastId), TrendsBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.MOMENTS_MINE_MORE_URL, uid, lastId), TrendsBean.class);
     }
 
     @Override

@@ -75,7 +75,7 @@ public class UpPasswordActivity extends BaseActivity implements ViewI {
                     params.put("newPwd", newPwd);
                     // The repeated entry is sent as well, though it was already matched above.
                     params.put("repeatPwd", repeatPwd);
-                    presenter.putbody("user/password", params, GmBean.class);
+                    presenter.putbody(ApiConstant.UP_PAS_URL, params, GmBean.class);
                 }else {
                     ToastUtils.show("两次新密码不一致");
                 }

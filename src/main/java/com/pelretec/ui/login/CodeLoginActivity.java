@@ -99,7 +99,7 @@ public class CodeLoginActivity extends BaseActivity implements ViewI{
 
                 // The reply comes back through success or error, and both of them dismiss
                 // loadingDialog.
-                presenter.postbody("user/login/sms", commitMap, LoginBean.class);
+                presenter.postbody(ApiConstant.LOGIN_SMS_URL, commitMap, LoginBean.class);
                 //弹出登陆框
                 loadingDialog = LoadDialogUtils.createLoadingDialog(this, "登陆中...");
                 break;
@@ -123,7 +123,7 @@ public class CodeLoginActivity extends BaseActivity implements ViewI{
                     //执行p层的验证码发送请求
                     Map<String, Object> codeMap = new HashMap<>();
                     codeMap.put("mobile", phoneEd.getText().toString().trim());
-                    presenter.postbody("sms/code", codeMap, SendCodeBean.class);
+                    presenter.postbody(ApiConstant.SEND_CODE_URL, codeMap, SendCodeBean.class);
                 } else {
                     ToastUtils.show("请输入正确的手机号");
                 }

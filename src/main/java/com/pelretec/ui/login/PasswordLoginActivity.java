@@ -136,7 +136,7 @@ public class PasswordLoginActivity extends BaseActivity implements ViewI {
 
                 // LoginBean.class tells the presenter how to parse the reply, and success only
                 // acts on that type.
-                presenter.postbody("user/login",map, LoginBean.class);
+                presenter.postbody(ApiConstant.LOGIN_URL,map, LoginBean.class);
 
                 // The dialog is only dismissed in success or error, so each submit must end in one
                 // of them.

@@ -319,7 +319,7 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
                 // The school list is fetched per district, so no request is made until an address
                 // has set adCode.
                 if (!adCode.equals("")) {
-                    presenter.onGetStartRequest(String.format("highSchools?adCode=%s", adCode), HighSchoolBean.class);
+                    presenter.onGetStartRequest(String.format(ApiConstant.HIGHSCHOOL_URL, adCode), HighSchoolBean.class);
                 } else {
                     ToastUtils.show("请先选择高中地址");
                 }
@@ -339,7 +339,7 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
                         // Validation above ran on the untrimmed text; the trimmed number is what
                         // gets sent.
                         map.put("mobile", phoneEd.getText().toString().trim());
-                        presenter.postbody("sms/code", map, SendCodeBean.class);
+                        presenter.postbody(ApiConstant.SEND_CODE_URL, map, SendCodeBean.class);
                     } else {
                         ToastUtils.show("请输入正确的手机号");
                     }
@@ -421,7 +421,7 @@ public class StudentRegisterActivity extends BaseActivity implements ViewI {
                         if (!yqmEd.getText().toString().trim().isEmpty()) {
                             map.put("inviterCode", yqmEd.getText().toString().trim());
                         }
-                        presenter.postbody("user/register", map, RegisterBean.class);
+                        presenter.postbody(ApiConstant.STUDENT_REGISTER_URL, map, RegisterBean.class);
                         // The dialog is created after the request is posted; success() or error()
                         // closes it.
                         loadingDialog = LoadDialogUtils.createLoadingDialog(StudentRegisterActivity.this, "加载中...");

@@ -214,7 +214,7 @@ public class TeacherRegisterActivity extends BaseActivity implements ViewI {
                     new CountDownTimerUtils(getCode, 60000, 1000).start();
                     Map<String, Object> map = new HashMap<>();
                     map.put("mobile", phoneEd.getText().toString().trim());
-                    presenter.postbody("sms/code", map, SendCodeBean.class);
+                    presenter.postbody(ApiConstant.SEND_CODE_URL, map, SendCodeBean.class);
                 }else {
                     ToastUtils.show("请输入正确的手机号");
                 }
@@ -257,7 +257,7 @@ public class TeacherRegisterActivity extends BaseActivity implements ViewI {
                     map.put("universityCode", collegeCodeEd.getText().toString().trim());
                     map.put("teacherRegisterCode", regCodeEd.getText().toString().trim());
                     map.put("identity", type);
-                    presenter.postbody("user/register/teacher", map, RegisterBean.class);
+                    presenter.postbody(ApiConstant.TEACHER_REGISTER_URL, map, RegisterBean.class);
                     // Created after the request is posted. success() and error() both dismiss it.
                     loadingDialog = LoadDialogUtils.createLoadingDialog(this, "加载中...");
                 }

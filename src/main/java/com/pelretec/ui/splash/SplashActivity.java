@@ -72,7 +72,7 @@ public class SplashActivity extends BaseActivity implements ViewI {
 
 
     private void getInfo() {
-        presenter.onGetStartRequest("user/profile", InfoBean.class);
+        presenter.onGetStartRequest(ApiConstant.USER_PROFILE_URL, InfoBean.class);
     }
 
     /**

@@ -51,7 +51,7 @@ public class AdDataActivity extends BaseActivity implements ViewI {
         // collegeHistoryScore/0.
         int collegeId = intent.getIntExtra("collegeId", 0);
         PresenterImpl presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest(String.format("collegeHistoryScore/%d", collegeId), LqdataBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.LQDATA_URL, collegeId), LqdataBean.class);
 
     }
 

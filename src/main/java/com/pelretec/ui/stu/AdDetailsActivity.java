@@ -61,7 +61,7 @@ public class AdDetailsActivity extends BaseActivity implements ViewI {
         eid = intent.getIntExtra("eid", 0);
         // Both ids must be non-zero. Otherwise no request is sent and the pager is never set up.
         if (cid != 0 && eid != 0) {
-            presenter.onGetStartRequest(String.format("colleges/%d/enrollments/%d", cid, eid), EInfoBean.class);
+            presenter.onGetStartRequest(String.format(ApiConstant.ENROLLMENTS_INFO_URL, cid, eid), EInfoBean.class);
         }
     }
 

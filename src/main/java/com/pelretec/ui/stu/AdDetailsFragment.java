@@ -61,7 +61,7 @@ public class AdDetailsFragment extends BaseFragment implements ViewI {
         int eid = getArguments().getInt("eid");
         // Same non-zero guard as the host activity. If either id is 0, the list stays empty.
         if (cid != 0 && eid != 0) {
-            presenter.onGetStartRequest(String.format("colleges/%d/enrollments/%d", cid, eid), EInfoBean.class);
+            presenter.onGetStartRequest(String.format(ApiConstant.ENROLLMENTS_INFO_URL, cid, eid), EInfoBean.class);
         }
     }
 

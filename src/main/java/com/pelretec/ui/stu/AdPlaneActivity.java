@@ -73,7 +73,7 @@ public class AdPlaneActivity extends BaseActivity implements ViewI {
     }
 
     private void eRequest() {
-        presenter.onGetStartRequest(String.format("colleges/%d/enrollments?p=%d", collegeId, page), EnrollmentsBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.ENROLLMENTS_URL, collegeId, page), EnrollmentsBean.class);
     }
 
     private void setEList() {

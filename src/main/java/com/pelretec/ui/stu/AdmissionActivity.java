@@ -106,7 +106,7 @@ public class AdmissionActivity extends BaseActivity implements ViewI {
         }
         map.put("keyword", keyword);
         // The page goes in the query string and the keyword in the POST body.
-        presenter.postbody(String.format("colleges?p=%d", page), map, CollegesListBean.class);
+        presenter.postbody(String.format(ApiConstant.COLLEAGS_URL, page), map, CollegesListBean.class);
     }
 
     private void university() {

@@ -80,7 +80,7 @@ public class CUMActivity extends BaseActivity implements ViewI {
         // Both values go into the path as decimal ints. For example, collegeId 12 and page 3 give
         // "colleges/12/enrollmentGeneralRules?page=3".
         presenter.onGetStartRequest(
-                String.format("colleges/%d/enrollmentGeneralRules?page=%d",collegeId,page),
+                String.format(ApiConstant.ZSJZ_URL,collegeId,page),
                 ZsjzBean.class);
     }
     private void setData() {

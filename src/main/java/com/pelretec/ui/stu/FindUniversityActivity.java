@@ -149,7 +149,7 @@ public class FindUniversityActivity extends BaseActivity implements ViewI {
         // The page goes in the query as a decimal; page 2 gives "colleges?p=2". The keyword
         // travels in the body.
         presenter.postbody(
-                String.format("colleges?p=%d",page),map,CollegesListBean.class);
+                String.format(ApiConstant.COLLEAGS_URL,page),map,CollegesListBean.class);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MajorDetailsActivity extends BaseActivity implements ViewI {
         int id = getIntent().getIntExtra("id", 0);
         presenter = new PresenterImpl(this);
 
-        presenter.onGetStartRequest(String.format("major/%d", id), MajorBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.MAJOR_URL, id), MajorBean.class);
 
     }
 
@@ -104,7 +104,7 @@ public class MajorDetailsActivity extends BaseActivity implements ViewI {
             map.put("type", 1);
             map.put("targetId", mid);
 
-            presenter.postbody("collection", map, GmBean.class);
+            presenter.postbody(ApiConstant.UNCOLLECT_URL, map, GmBean.class);
         }
 
     }

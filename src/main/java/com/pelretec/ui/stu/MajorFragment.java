@@ -64,11 +64,11 @@ public class MajorFragment extends BaseFragment implements ViewI {
         int index = getArguments().getInt("index");
         if (index == 0) {
             presenter.onGetStartRequest(
-                    String.format("majors/nested?eduDegree=%d",1),
+                    String.format(ApiConstant.CZY_URL,1),
                     MBean.class);
         }else {
             presenter.onGetStartRequest(
-                    String.format("majors/nested?eduDegree=%d",2),
+                    String.format(ApiConstant.CZY_URL,2),
                     MBean.class);
         }
     }

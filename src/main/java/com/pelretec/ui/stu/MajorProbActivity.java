@@ -103,7 +103,7 @@ public class MajorProbActivity extends BaseActivity implements ViewI {
         setData();
 
         PresenterImpl presenter=new PresenterImpl(this);
-        presenter.onGetStartRequest(String.format("colleges/%d/majors/predictions", id), ZyglBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.ZYGL_URL, id), ZyglBean.class);
     }
 
     private void setData() {

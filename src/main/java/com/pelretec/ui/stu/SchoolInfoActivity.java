@@ -82,7 +82,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
         int id = intent.getIntExtra("id", 0);
         // Without an "id" extra nothing is requested and the screen stays empty.
         if (id != 0) {
-            presenter.onGetStartRequest(String.format("colleges/%d", id), CollegesBean.class);
+            presenter.onGetStartRequest(String.format(ApiConstant.COLLEGES_URL, id), CollegesBean.class);
         }
     }
 
@@ -116,7 +116,7 @@ public class SchoolInfoActivity extends BaseActivity implements ViewI {
             }
             map.put("type", 0);
             map.put("targetId", sid);
-            presenter.postbody("collection", map, GmBean.class);
+            presenter.postbody(ApiConstant.UNCOLLECT_URL, map, GmBean.class);
         }
     }
 

@@ -67,7 +67,7 @@ public class SchoolRecommendActivity extends BaseActivity implements ViewI {
 
     private void YxtjRequest() {
         // The current page goes in the query, e.g. page 3 requests "colleges/recommend?p=3".
-        presenter.onGetStartRequest(String.format("colleges/recommend?p=%d",page), SChoolRecBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.YXTJ_URL,page), SChoolRecBean.class);
     }
 
     @Override

@@ -128,7 +128,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     }
                     commentPos = pos;
                     commentCid = cid;
-                    presenter.postbody(String.format("moments/%d/comment", tid), param, CommentBean.class);
+                    presenter.postbody(String.format(ApiConstant.COMMENT_URL, tid), param, CommentBean.class);
                 } else {
                     ToastUtils.show("评论内容不能为空");
                 }
@@ -172,13 +172,13 @@ public class TrendsFragment extends BaseFragment implements ViewI {
      * 系统配置
      */
     private void configRequest() {
-        presenter.onGetStartRequest("system/config", ConfigBean.class);
+        presenter.onGetStartRequest(ApiConstant.CONFIG_URL, ConfigBean.class);
     }
     /**
      * 动态列表
      */
     private void trendsRequest() {
-        presenter.onGetStartRequest("moments", TrendsBean.class);
+        presenter.onGetStartRequest(ApiConstant.MOMENTS_URL, TrendsBean.class);
     }
 
     /**
@@ -189,7 +189,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
     private void moreRequest(int lastId) {
         // lastId is the id of the last moment on the previous page. The server returns the moments
         // after it.
-        presenter.onGetStartRequest(String.format("moments?lastId=%d", lastId), TrendsBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.MOMENTS_MORE_URL, lastId), TrendsBean.class);
     }
 
     private InputTextMsgDialog inputTextMsgDialog;
@@ -222,7 +222,7 @@ public class TrendsFragment extends BaseFragment implements ViewI {
                     ToastUtils.show("您已经点过赞了");
                 } else {
                     likePos = pos;
-                    presenter.postbody(String.format("moments/%d/like", TrendsFragment.this.tid), null, LikeBean.class);
+                    presenter.postbody(String.format(ApiConstant.LIKE_URL, TrendsFragment.this.tid), null, LikeBean.class);
                 }
 
                 likePopupWindow.dismiss();

@@ -276,7 +276,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
                         // The ImgNameBean reply is stored through GroupInfoBeanOperate, and
                         // success() then calls onResume() so the message list is redrawn with the
                         // stored records.
-                        presenter.postbody("im/user/info/fetch", map, ImgNameBean.class);
+                        presenter.postbody(ApiConstant.IMG_NAME_URL, map, ImgNameBean.class);
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                     }
@@ -303,7 +303,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
             strings[0] = conversationId;
             qmap.put("ids", strings);
             qmap.put("type", "group");
-            presenter.postbody("im/user/info/fetch", qmap, CharGroupBean.class);
+            presenter.postbody(ApiConstant.IMG_NAME_URL, qmap, CharGroupBean.class);
         } else if (chatType == 1) {
             if (uumap == null) {
                 uumap = new HashMap<>();
@@ -312,7 +312,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
             strings[0] = conversationId;
             uumap.put("ids", strings);
             uumap.put("type", "user");
-            presenter.postbody("im/user/info/fetch", uumap, ChatUserBean.class);
+            presenter.postbody(ApiConstant.IMG_NAME_URL, uumap, ChatUserBean.class);
         }
 
         myActionBar.setBarImage("1", new View.OnClickListener() {
@@ -583,7 +583,7 @@ public class ChatFragment extends EaseBaseFragment implements OnMenuChangeListen
 
             umap.put("ids", strings);
             umap.put("type", "user");
-            presenter.postbody("im/user/info/fetch", umap, NameBean.class);
+            presenter.postbody(ApiConstant.IMG_NAME_URL, umap, NameBean.class);
         }
 
         @Override

@@ -125,7 +125,7 @@ public class ConversationListFragment extends BaseFragment implements ViewI {
             Map<String, Object> map = new HashMap<>();
             map.put("ids", ids.toArray(new String[0]));
             map.put("type", "user");
-            new PresenterImpl(this).postbody("im/user/info/fetch", map, ImgNameBean.class);
+            new PresenterImpl(this).postbody(ApiConstant.IMG_NAME_URL, map, ImgNameBean.class);
         }
     }
 

@@ -70,7 +70,7 @@ public class LoginStudentCheckLableActivity extends BaseActivity implements View
         presenter = new PresenterImpl(this);
         // The response comes back through success() as a LableBean, which fills lableList and the
         // tag layout.
-        presenter.onGetStartRequest("dict/values?dict=student-label", LableBean.class);
+        presenter.onGetStartRequest(ApiConstant.LABEL_URL, LableBean.class);
     }
 
     @OnClick({R.id.confirm_lable})
@@ -127,7 +127,7 @@ public class LoginStudentCheckLableActivity extends BaseActivity implements View
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            presenter.postbody("user/profile", map, GmBean.class);
+                            presenter.postbody(ApiConstant.USER_PROFILE_URL, map, GmBean.class);
 
                         }
                     });

@@ -91,8 +91,8 @@ public class LoginStudentCheckModelActivity extends BaseActivity implements View
         setScore();
 
         presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("dict/values?dict=college-type", ModelBean.class);
-        presenter.onGetStartRequest("dict/values?dict=score-range", ScoreBean.class);
+        presenter.onGetStartRequest(ApiConstant.MODEL_URL, ModelBean.class);
+        presenter.onGetStartRequest(ApiConstant.SCORE_RANGE_URL, ScoreBean.class);
     }
 
     public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
@@ -280,7 +280,7 @@ public class LoginStudentCheckModelActivity extends BaseActivity implements View
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            presenter.postbody("user/profile", map, GmBean.class);
+                            presenter.postbody(ApiConstant.USER_PROFILE_URL, map, GmBean.class);
                         }
                     });
 

@@ -66,7 +66,7 @@ public class LoginTeacherCheckLableActivity extends BaseActivity implements View
     @Override
     public void initData() {
         presenter = new PresenterImpl(this);
-        presenter.onGetStartRequest("dict/values?dict=student-label", LableBean.class);
+        presenter.onGetStartRequest(ApiConstant.LABEL_URL, LableBean.class);
     }
 
 
@@ -140,7 +140,7 @@ public class LoginTeacherCheckLableActivity extends BaseActivity implements View
                         public void onClick(View v) {
                             dialog.dismiss();
 
-                            presenter.postbody("user/profile", map, GmBean.class);
+                            presenter.postbody(ApiConstant.USER_PROFILE_URL, map, GmBean.class);
 
                         }
                     });

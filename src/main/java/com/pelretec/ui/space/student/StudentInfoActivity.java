@@ -80,7 +80,7 @@ public class StudentInfoActivity extends BaseActivity implements ViewI {
         presenter = new PresenterImpl(this);
         // The reply comes back through success() or error(). The bean class passed here is the
         // type success() checks for.
-        presenter.onGetStartRequest(String.format("user/%d/studentSpace",sid), StudentSpaceBean.class);
+        presenter.onGetStartRequest(String.format(ApiConstant.STUDENT_SPACE_URL,sid), StudentSpaceBean.class);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class TeacherInfoActivity extends BaseActivity implements ViewI {
         // A missing "tid" gives 0, and then no request is made, so the views stay empty.
         uid = getIntent().getIntExtra("tid", 0);
         if (uid != 0)
-            presenter.onGetStartRequest(String.format("user/%d/space", uid), TeacherInfoBean.class);
+            presenter.onGetStartRequest(String.format(ApiConstant.TEACHER_INFO_URL, uid), TeacherInfoBean.class);
     }
 
     @Override

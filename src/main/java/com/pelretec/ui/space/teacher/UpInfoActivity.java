@@ -81,7 +81,7 @@ public class UpInfoActivity extends BaseActivity implements ViewI {
             case R.id.confirm:
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("signature",qmEd.getText().toString());
-                presenter.postbody("user/space", map, GmBean.class);
+                presenter.postbody(ApiConstant.UP_TEACHER_INFO_URL, map, GmBean.class);
                 break;
         }
     }
